@@ -1,0 +1,10 @@
+package cn.edu.vellelor.utils.service;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Adds nothing to BroadcastReceiver; a concrete subclass must still implement onReceive.
+ */
+public abstract class UploadAppReceiver extends BroadcastReceiver{
+
+}
