@@ -1,0 +1,6 @@
+package com.cyrifen.logodesign.Fragment;
+
+/* 持有返回键优先处理者的界面 */
+public interface BackHandledInterface {
+    void setSelectedFragment(BackHandledFragment selectedFragment);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for AndroidUtilCode's ScreenUtils (com.blankj.utilcode.util; its releases need
+ * AndroidX): the screen density.
+ */
+package com.blankj.utilcode.util;
+
+public class i {
+
+    public static float b() {
+        return Utils.getApp().getResources().getDisplayMetrics().density;
+    }
+}

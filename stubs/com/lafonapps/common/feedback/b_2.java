@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the maker's feedback helper (com.lafonapps.common.feedback, not served): the app name,
+ * its version and the device, read from the package manager and Build, for a mail subject.
+ */
+package com.lafonapps.common.feedback;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public class b_2 {
+
+    private final Context context;
+
+    private b_2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static b_2 a(Context context) {
+        return new b_2(context);
+    }
+
+    /** The app's label. */
+    public String a() {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** The app's version name. */
+    public String b() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The device model and its Android version. */
+    public String c() {
+        return Build.MODEL + " Android " + Build.VERSION.RELEASE;
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the sticker library's BitmapStickerIcon (com.xiaopo.flying.sticker, a customised fork
+ * under minified names; not served): an icon drawn on a corner of the selected layer.
+ */
+package com.xiaopo.flying.sticker;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+public class b_2 {
+
+    public static final int LEFT_TOP = 0;
+    public static final int RIGHT_TOP = 1;
+    public static final int LEFT_BOTTOM = 2;
+    public static final int RIGHT_BOTTOM = 3;
+
+    private final Drawable drawable;
+    private final int gravity;
+    private h event;
+    private float x;
+    private float y;
+
+    public b_2(Drawable drawable, int gravity) {
+        this.drawable = drawable;
+        this.gravity = gravity;
+    }
+
+    /** Sets what a touch on the icon does. */
+    public void a(h event) {
+        this.event = event;
+    }
+
+    h event() {
+        return event;
+    }
+
+    int gravity() {
+        return gravity;
+    }
+
+    void draw(Canvas canvas, float x, float y, int radius) {
+        this.x = x;
+        this.y = y;
+        drawable.setBounds((int) x - radius, (int) y - radius, (int) x + radius, (int) y + radius);
+        drawable.draw(canvas);
+    }
+
+    boolean contains(float touchX, float touchY, int radius) {
+        return Math.hypot(touchX - x, touchY - y) <= radius;
+    }
+}

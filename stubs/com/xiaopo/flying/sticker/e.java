@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the sticker library's FlipHorizontallyEvent (com.xiaopo.flying.sticker, a customised
+ * fork under minified names; not served): the icon mirrors the selected layer.
+ */
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class e implements h {
+
+    @Override
+    public void onActionDown(StickerView view, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView view, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView view, MotionEvent event) {
+        view.flipCurrentSticker();
+    }
+}
