@@ -81,7 +81,7 @@ public class StickerView extends FrameLayout {
     private PointF midPoint = new PointF();
     private float oldDistance;
     private float oldRotation;
-    private long lastUpTime;
+    private long lastUpTime = -2 * DOUBLE_TAP_MILLIS;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -258,8 +258,10 @@ public class StickerView extends FrameLayout {
         if (handling == null || !b) {
             return null;
         }
+        float[] corners = handling.corners();
         for (b_2 icon : icons) {
-            if (icon.contains(x, y, iconRadius)) {
+            int corner = icon.gravity() * 2;
+            if (Math.hypot(x - corners[corner], y - corners[corner + 1]) <= iconRadius) {
                 return icon;
             }
         }

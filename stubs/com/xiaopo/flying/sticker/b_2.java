@@ -17,8 +17,6 @@ public class b_2 {
     private final Drawable drawable;
     private final int gravity;
     private h event;
-    private float x;
-    private float y;
 
     public b_2(Drawable drawable, int gravity) {
         this.drawable = drawable;
@@ -38,14 +36,9 @@ public class b_2 {
         return gravity;
     }
 
+    /** Draws the icon centred on (x, y). */
     void draw(Canvas canvas, float x, float y, int radius) {
-        this.x = x;
-        this.y = y;
         drawable.setBounds((int) x - radius, (int) y - radius, (int) x + radius, (int) y + radius);
         drawable.draw(canvas);
-    }
-
-    boolean contains(float touchX, float touchY, int radius) {
-        return Math.hypot(touchX - x, touchY - y) <= radius;
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -21,8 +22,8 @@ public class j extends g {
     private static final float MIN_TEXT_SIZE_SP = 6;
     private static final float DEFAULT_TEXT_SIZE_SP = 20;
 
-    /** The background drawable. */
-    protected Drawable g;
+    /** The background drawable; transparent until one is set. */
+    protected Drawable g = new ColorDrawable(Color.TRANSPARENT);
     private final float scaledDensity;
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";

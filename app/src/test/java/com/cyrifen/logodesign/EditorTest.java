@@ -1,0 +1,297 @@
+package com.cyrifen.logodesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cyrifen.logodesign.alipay.DingyuezhifubaoActivity;
+import com.cyrifen.logodesign.utils.LogoResources;
+import com.lafonapps.login.user.LoginManager;
+import com.linyqwun.logoqwdesign.R;
+import com.sun.net.httpserver.HttpServer;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.d;
+import com.xiaopo.flying.sticker.g;
+import com.xiaopo.flying.sticker.j;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5, 10, 15, 16 and 17: templates and blank designs in the editor, the canvas, text and fonts. */
+public class EditorTest extends AppTest {
+
+    private static final String FONT_URL = LogoResources.typefaceBaseUrl;
+    private static final long FONT_SIZE = LogoResources.fontFileSizes[0];
+    private HttpServer server;
+
+    @After
+    public void restoreFontSource() {
+        LogoResources.typefaceBaseUrl = FONT_URL;
+        LogoResources.fontFileSizes[0] = FONT_SIZE;
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static StickerView canvas(MainActivity editor) {
+        return editor.findViewById(R.id.sticker_view);
+    }
+
+    @Test
+    public void templateOpensWithItsImageTextFontAndBackground() {
+        MainActivity editor = openTemplate(1, 0);
+        StickerView canvas = canvas(editor);
+        assertEquals(2, canvas.getStickerCount());
+        assertTrue(canvas.getStickers().get(0) instanceof d);
+        j text = (j) canvas.getStickers().get(1);
+        assertEquals(LogoResources.designTitles[0], text.d());
+        assertEquals(Color.parseColor(LogoResources.colorPalette03[0]), text.b());
+        assertEquals(LogoResources.fontSetPrimary[0] + ".TTF", text.y());
+        assertEquals(Color.parseColor(LogoResources.colorPalette14[0]),
+                ((ColorDrawable) editor.findViewById(R.id.bgimage).getBackground()).getColor());
+    }
+
+    @Test
+    public void blankDesignOpensOnTheGrid() {
+        MainActivity editor = openBlank();
+        assertEquals(0, canvas(editor).getStickerCount());
+        assertTrue(editor.findViewById(R.id.bgimage).getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void touchesSelectMoveZoomFlipAndDeleteLayers() {
+        MainActivity editor = openTemplate(1, 0);
+        StickerView canvas = canvas(editor);
+        g image = canvas.getStickers().get(0);
+        PointF centre = image.p();
+        tapAt(canvas, centre.x, centre.y - image.r() / 4);
+        assertEquals(image, canvas.getCurrentSticker());
+
+        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y - image.r() / 4);
+        touch(canvas, MotionEvent.ACTION_MOVE, centre.x - 50, centre.y - image.r() / 4 - 30);
+        touch(canvas, MotionEvent.ACTION_UP, centre.x - 50, centre.y - image.r() / 4 - 30);
+        assertEquals(centre.x - 50, image.p().x, 0.5f);
+        assertEquals(centre.y - 30, image.p().y, 0.5f);
+
+        float[] corners = corners(image);
+        float scale = image.q();
+        touch(canvas, MotionEvent.ACTION_DOWN, corners[6], corners[7]);
+        touch(canvas, MotionEvent.ACTION_MOVE, corners[6] + 40, corners[7] + 40);
+        touch(canvas, MotionEvent.ACTION_UP, corners[6] + 40, corners[7] + 40);
+        assertTrue(image.q() > scale);
+
+        corners = corners(image);
+        tapAt(canvas, corners[2], corners[3]);
+        assertTrue(image.u()[Matrix.MSCALE_X] < 0);
+
+        corners = corners(image);
+        tapAt(canvas, corners[0], corners[1]);
+        assertEquals(1, canvas.getStickerCount());
+        assertFalse(canvas.getStickers().contains(image));
+    }
+
+    private static float[] corners(g sticker) {
+        float[] points = {0, 0, sticker.getWidth(), 0, 0, sticker.getHeight(), sticker.getWidth(), sticker.getHeight()};
+        sticker.n().mapPoints(points);
+        return points;
+    }
+
+    @Test
+    public void tappingTheBackgroundHidesTheSelection() {
+        MainActivity editor = openTemplate(1, 0);
+        tap(editor, R.id.bgimage);
+        assertFalse(canvas(editor).a);
+        assertFalse(canvas(editor).b);
+    }
+
+    @Test
+    public void backAsksFirstWhenThereAreLayers() {
+        MainActivity editor = openTemplate(1, 0);
+        editor.onBackPressed();
+        settle();
+        assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.backnotice), ((TextView) inDialog(android.R.id.message)).getText().toString());
+
+        MainActivity blank = openBlank();
+        blank.onBackPressed();
+        assertTrue(blank.isFinishing());
+    }
+
+    /** Types into the open text dialog and confirms. */
+    private static void enterText(String text) {
+        ((EditText) inDialog(R.id.et_main_text)).setText(text);
+        tap(inDialog(R.id.tv_text_sure));
+    }
+
+    @Test
+    public void textLayersAreAddedEditedAndEmptyInputRefused() {
+        MainActivity editor = openBlank();
+        StickerView canvas = canvas(editor);
+        tap(editor, R.id.ll_main_guide_text);
+        tap(editor, R.id.ll_main_font_addFont);
+        enterText("Cafe");
+        j text = (j) canvas.getCurrentSticker();
+        assertEquals("Cafe", text.d());
+        assertEquals("fangzhengkaiti.ttf", text.y());
+
+        PointF centre = text.p();
+        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y);
+        touch(canvas, MotionEvent.ACTION_UP, centre.x, centre.y);
+        tapAt(canvas, centre.x, centre.y);
+        enterText("  Tea  ");
+        assertEquals("Tea", text.d());
+        assertEquals(1, canvas.getStickerCount());
+
+        tap(editor, R.id.ll_main_font_addFont);
+        enterText("");
+        assertEquals("输入为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, canvas.getStickerCount());
+    }
+
+    /** Opens the font panel of a template's text layer and taps a font. */
+    private static MainActivity tapFont(int position) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity editor = openTemplate(1, 0);
+        tap(editor, R.id.ll_main_guide_text);
+        tap(editor, R.id.ll_main_font_addStyle);
+        tap(row((RecyclerView) inDialog(R.id.rl_typeface), position));
+        return editor;
+    }
+
+    @Test
+    public void builtInFontsApplyToTheSelectedText() {
+        MainActivity editor = tapFont(3);
+        assertEquals(LogoResources.fontFileNames[3], ((j) canvas(editor).getCurrentSticker()).y());
+    }
+
+    @Test
+    public void onlineFontsSendWhoIsNotVipToPay() {
+        MainActivity editor = tapFont(10);
+        assertEquals(editor.getString(R.string.typefacpay), ShadowToast.getTextOfLatestToast());
+        assertEquals(DingyuezhifubaoActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Serves every request with the status and body. */
+    private AtomicInteger serve(final int status, final byte[] body) throws Exception {
+        final AtomicInteger requests = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        LogoResources.typefaceBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/typeface/";
+        return requests;
+    }
+
+    private static byte[] asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Waits for the download's worker threads to hand back to the main thread. */
+    private static void awaitDownload(MainActivity editor, String typeface) {
+        for (int n = 0; n < 100 && !typeface.equals(((j) canvas(editor).getCurrentSticker()).y()); n++) {
+            settle();
+        }
+    }
+
+    @Test
+    public void vipDownloadsAnOnlineFontOnceAndAppliesIt() throws Exception {
+        byte[] font = asset("setofont.ttf");
+        AtomicInteger requests = serve(200, font);
+        LogoResources.fontFileSizes[0] = font.length;
+        LoginManager.setUserForTest(false, true);
+        MainActivity editor = tapFont(10);
+        File saved = new File(editor.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "LogoDesign/TypeFace/1.ttf");
+        awaitDownload(editor, saved.getPath());
+        assertEquals(saved.getPath(), ((j) canvas(editor).getCurrentSticker()).y());
+        assertEquals(font.length, saved.length());
+        assertEquals(1, requests.get());
+
+        tap(row((RecyclerView) inDialog(R.id.rl_typeface), 10));
+        assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesTheFontAsItWas() throws Exception {
+        serve(404, new byte[0]);
+        LoginManager.setUserForTest(false, true);
+        MainActivity editor = tapFont(10);
+        j text = (j) canvas(editor).getCurrentSticker();
+        String before = text.y();
+        for (int n = 0; n < 20; n++) {
+            settle();
+        }
+        assertEquals(before, text.y());
+        assertNotNull(text.y());
+    }
+
+    @Test
+    public void textColourAlignmentAndAlphaFollowTheirPanels() {
+        MainActivity editor = openTemplate(1, 0);
+        j text = (j) canvas(editor).getCurrentSticker();
+        tap(editor, R.id.ll_main_guide_text);
+        tap(editor, R.id.ll_main_font_addColor);
+        tap(row((RecyclerView) inDialog(R.id.font_recycler), 1));
+        assertEquals(editor.getResources().getColor(R.color.shape_20), text.b());
+
+        Layout.Alignment before = text.c();
+        tap(editor, R.id.ll_main_font_addCenterr);
+        tap(inDialog(R.id.iv_align_left));
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.c());
+        tap(inDialog(R.id.iv_main_align_cancle));
+        assertEquals(before, text.c());
+
+        tap(editor, R.id.ll_main_font_addAlpha);
+        SeekBar alpha = inDialog(R.id.sb_main_changeAlpha);
+        alpha.setProgress(50);
+        assertEquals(127, text.f());
+        tap(inDialog(R.id.ll_seek_cancle));
+        assertEquals(255, text.f());
+    }
+
+    @Test
+    public void textColourNeedsASelectedText() {
+        MainActivity editor = openBlank();
+        tap(editor, R.id.ll_main_guide_text);
+        tap(editor, R.id.ll_main_font_addColor);
+        assertEquals(editor.getString(R.string.font_color_hint), ShadowToast.getTextOfLatestToast());
+        assertNull(canvas(editor).getCurrentSticker());
+        assertNotEquals(null, editor);
+    }
+}
