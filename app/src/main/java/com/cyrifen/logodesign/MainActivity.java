@@ -418,8 +418,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
     private void initColorLists() {
         typefaces = new ArrayList<>();
-        loadFontsAsync();
         typefaceNames = new ArrayList<>();
+        loadFontsAsync();
 
 
         if (shapeColorIds == null)
