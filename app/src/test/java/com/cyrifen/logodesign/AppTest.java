@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs each test in the app as it starts, with the SDK stand-ins back at their defaults (nobody
@@ -92,6 +93,13 @@ public abstract class AppTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Settles until the condition holds, for at most about ten seconds. */
+    protected static void await(BooleanSupplier condition) {
+        for (int n = 0; n < 30 && !condition.getAsBoolean(); n++) {
+            settle();
+        }
     }
 
     protected static void tap(View view) {

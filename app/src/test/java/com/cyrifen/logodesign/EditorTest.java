@@ -223,12 +223,6 @@ public class EditorTest extends AppTest {
         }
     }
 
-    /** Waits for the download's worker threads to hand back to the main thread. */
-    private static void awaitDownload(MainActivity editor, String typeface) {
-        for (int n = 0; n < 100 && !typeface.equals(((j) canvas(editor).getCurrentSticker()).y()); n++) {
-            settle();
-        }
-    }
 
     @Test
     public void vipDownloadsAnOnlineFontOnceAndAppliesIt() throws Exception {
@@ -238,7 +232,7 @@ public class EditorTest extends AppTest {
         LoginManager.setUserForTest(false, true);
         MainActivity editor = tapFont(10);
         File saved = new File(editor.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "LogoDesign/TypeFace/1.ttf");
-        awaitDownload(editor, saved.getPath());
+        await(() -> saved.getPath().equals(((j) canvas(editor).getCurrentSticker()).y()));
         assertEquals(saved.getPath(), ((j) canvas(editor).getCurrentSticker()).y());
         assertEquals(font.length, saved.length());
         assertEquals(1, requests.get());
