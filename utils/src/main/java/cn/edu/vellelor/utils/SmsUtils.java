@@ -13,10 +13,10 @@ import java.util.List;
 public class SmsUtils {
 
     /**
-     * 超长短信分条发送
+     * 用默认的短信卡发送，超长短信分条发送
      */
     public static void sendSms(Context context, String number, String text) {
-        SmsManager manager = SmsManager.getDefault();
+        SmsManager manager = SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId());
         manager.sendMultipartTextMessage(number, null, manager.divideMessage(text), null, null);
     }
 
