@@ -35,23 +35,45 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * Runs each test in the app as it starts, with the SDK stand-ins back at their defaults (nobody
- * signed in, nobody VIP) and a fresh event bus and Glide.
+ * signed in, nobody VIP) and a fresh event bus and Glide. Connections to hosts other than this
+ * machine go to a closed local port, so no test reaches an outside host.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
 
+    private static final ProxySelector SYSTEM_PROXIES = ProxySelector.getDefault();
+
     /** A device with its storage mounted; no event bus or file provider roots left from an earlier test. */
     @Before
     public void freshDevice() throws Exception {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -63,6 +85,7 @@ public abstract class AppTest {
 
     @After
     public void defaults() {
+        ProxySelector.setDefault(SYSTEM_PROXIES);
         LoginManager.setUserForTest(false, false);
         Glide.tearDown();
     }

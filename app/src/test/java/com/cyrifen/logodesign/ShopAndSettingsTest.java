@@ -57,7 +57,7 @@ public class ShopAndSettingsTest extends AppTest {
 
     @Test
     public void recommendedShopsOpenTheirPages() {
-        tapInTab(R.id.logo_shop, R.id.rl_recommend);
+        tapInTab(R.id.logo_shop, R.id.tv_recommend);
         RecommendShopActivity shops = next(RecommendShopActivity.class);
         RecyclerView list = shops.findViewById(R.id.rv_recommendshop);
         assertEquals(LogoResources.shopImageUrls.length + 1, list.getAdapter().getItemCount());
@@ -74,7 +74,7 @@ public class ShopAndSettingsTest extends AppTest {
 
     @Test
     public void couponsOpenTheirPages() {
-        tapInTab(R.id.logo_shop, R.id.rl_coupon);
+        tapInTab(R.id.logo_shop, R.id.tv_coupon);
         DiscountActivity coupons = next(DiscountActivity.class);
         RecyclerView list = coupons.findViewById(R.id.rv_discountshop);
         assertEquals(LogoResources.couponImages.length + 1, list.getAdapter().getItemCount());
@@ -114,7 +114,7 @@ public class ShopAndSettingsTest extends AppTest {
 
     @Test
     public void questionnaireLoadsItsSurveyAndHandsItAPickedImage() {
-        tapInTab(R.id.logo_setting, R.id.rl_questionnaire);
+        tapInTab(R.id.logo_setting, R.id.tv_questionnaire);
         WenJuanActivity survey = next(WenJuanActivity.class);
         WebView page = find(survey.findViewById(R.id.framelayout), WebView.class);
         assertEquals("https://www.wenjuan.in/s/QJJ3yig/", shadowOf(page).getLastLoadedUrl());
@@ -154,7 +154,7 @@ public class ShopAndSettingsTest extends AppTest {
     @Test
     public void myAlbumListsTheSavedWorksAndDeletesTheChosenOnes() throws Exception {
         File[] files = makeWorks(3);
-        tapInTab(R.id.logo_setting, R.id.rl_myalbum);
+        tapInTab(R.id.logo_setting, R.id.tv_myalbum);
         MyalbumActivity album = next(MyalbumActivity.class);
         RecyclerView list = album.findViewById(R.id.recycler_work);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -183,7 +183,7 @@ public class ShopAndSettingsTest extends AppTest {
 
     @Test
     public void anEmptyAlbumSaysSo() {
-        tapInTab(R.id.logo_setting, R.id.rl_myalbum);
+        tapInTab(R.id.logo_setting, R.id.tv_myalbum);
         MyalbumActivity album = next(MyalbumActivity.class);
         assertEquals(View.VISIBLE, album.findViewById(R.id.rly_null).getVisibility());
         assertEquals(View.GONE, album.findViewById(R.id.linrecycler).getVisibility());
@@ -191,10 +191,10 @@ public class ShopAndSettingsTest extends AppTest {
 
     @Test
     public void settingsLeadToTheSubscriptionAndTheDisclaimer() {
-        tapInTab(R.id.logo_setting, R.id.rl_subscribe);
+        tapInTab(R.id.logo_setting, R.id.tv_subscribe);
         assertEquals(DingyuezhifubaoActivity.class.getName(), nextIntent().getComponent().getClassName());
 
-        tapInTab(R.id.logo_setting, R.id.rl_liability);
+        tapInTab(R.id.logo_setting, R.id.tv_liability);
         LiabilityActivity disclaimer = next(LiabilityActivity.class);
         tap(disclaimer, R.id.iv_back);
         assertTrue(disclaimer.isFinishing());

@@ -21,10 +21,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        view.findViewById(R.id.rl_myalbum).setOnClickListener(this);
-        view.findViewById(R.id.rl_subscribe).setOnClickListener(this);
-        view.findViewById(R.id.rl_questionnaire).setOnClickListener(this);
-        view.findViewById(R.id.rl_liability).setOnClickListener(this);
+        view.findViewById(R.id.tv_myalbum).setOnClickListener(this);
+        view.findViewById(R.id.tv_subscribe).setOnClickListener(this);
+        view.findViewById(R.id.tv_questionnaire).setOnClickListener(this);
+        view.findViewById(R.id.tv_liability).setOnClickListener(this);
         return view;
     }
 
@@ -32,16 +32,16 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         Class<?> screen = null;
         switch (view.getId()) {
-            case R.id.rl_myalbum:
+            case R.id.tv_myalbum:
                 screen = MyalbumActivity.class;
                 break;
-            case R.id.rl_subscribe:
+            case R.id.tv_subscribe:
                 screen = DingyuezhifubaoActivity.class;
                 break;
-            case R.id.rl_questionnaire:
+            case R.id.tv_questionnaire:
                 screen = WenJuanActivity.class;
                 break;
-            case R.id.rl_liability:
+            case R.id.tv_liability:
                 screen = LiabilityActivity.class;
                 break;
         }

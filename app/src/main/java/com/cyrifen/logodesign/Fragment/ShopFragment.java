@@ -19,8 +19,8 @@ public class ShopFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
-        view.findViewById(R.id.rl_recommend).setOnClickListener(this);
-        view.findViewById(R.id.rl_coupon).setOnClickListener(this);
+        view.findViewById(R.id.tv_recommend).setOnClickListener(this);
+        view.findViewById(R.id.tv_coupon).setOnClickListener(this);
         if (getChildFragmentManager().findFragmentById(R.id.fl_discover) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.fl_discover, new DiscoverFragment()).commit();
         }
@@ -30,10 +30,10 @@ public class ShopFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_recommend:
+            case R.id.tv_recommend:
                 startActivity(new Intent(getActivity(), RecommendShopActivity.class));
                 break;
-            case R.id.rl_coupon:
+            case R.id.tv_coupon:
                 startActivity(new Intent(getActivity(), DiscountActivity.class));
                 break;
         }
