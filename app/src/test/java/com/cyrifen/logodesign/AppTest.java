@@ -2,9 +2,12 @@ package com.cyrifen.logodesign;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -88,6 +93,32 @@ public abstract class AppTest {
         ProxySelector.setDefault(SYSTEM_PROXIES);
         LoginManager.setUserForTest(false, false);
         Glide.tearDown();
+    }
+
+    protected static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The folder of My works. */
+    protected static File works() {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "LogoDesignworks");
+    }
+
+    /** Saved works 1.png, 2.png and on, each newer than the one before. */
+    protected static File[] makeWorks(int count) throws IOException {
+        works().mkdirs();
+        File[] files = new File[count];
+        for (int n = 0; n < count; n++) {
+            files[n] = new File(works(), (n + 1) + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(files[n])) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            files[n].setLastModified(1000000L * (n + 1));
+        }
+        return files;
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

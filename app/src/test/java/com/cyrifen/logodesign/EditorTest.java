@@ -2,7 +2,6 @@ package com.cyrifen.logodesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -286,6 +285,5 @@ public class EditorTest extends AppTest {
         tap(editor, R.id.ll_main_font_addColor);
         assertEquals(editor.getString(R.string.font_color_hint), ShadowToast.getTextOfLatestToast());
         assertNull(canvas(editor).getCurrentSticker());
-        assertNotEquals(null, editor);
     }
 }

@@ -30,7 +30,6 @@ import com.cyrifen.logodesign.tuyaui.activity.PaintMainActivity;
 import com.lafonapps.login.user.LoginManager;
 import com.linyqwun.logoqwdesign.R;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.g;
 
 import java.io.File;
 
@@ -42,9 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 public class PaintTest extends AppTest {
 
     @Before
-    public void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void storage() {
+        grantStorage();
     }
 
     /** Opens the paint screen from a template's image tools. */

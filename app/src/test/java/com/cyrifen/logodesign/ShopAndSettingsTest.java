@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -29,7 +27,6 @@ import com.linyqwun.logoqwdesign.R;
 import com.roughike.bottombar.BottomBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -133,22 +130,6 @@ public class ShopAndSettingsTest extends AppTest {
 
         visit(page, LOCAL_PAGE, LOCAL_PAGE + "b");
         assertTrue(survey.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-    }
-
-    private static File[] makeWorks(int count) throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "LogoDesignworks");
-        dir.mkdirs();
-        File[] files = new File[count];
-        for (int n = 0; n < count; n++) {
-            files[n] = new File(dir, (n + 1) + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.GREEN);
-            try (FileOutputStream out = new FileOutputStream(files[n])) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            files[n].setLastModified(1000000L * (n + 1));
-        }
-        return files;
     }
 
     @Test

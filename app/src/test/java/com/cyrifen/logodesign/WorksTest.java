@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,7 +25,6 @@ import com.xiaopo.flying.sticker.d;
 import com.xiaopo.flying.sticker.j;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,15 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 20, 21, 7, 8 and 9: saving a logo, My works, exporting it and editing it again. */
 public class WorksTest extends AppTest {
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    private static File works() {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "LogoDesignworks");
-    }
 
     /** Saves a template from the editor and opens its preview. */
     private static PreviewActivity saveTemplate() {
@@ -117,25 +105,9 @@ public class WorksTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** Puts works into the folder, oldest first. */
-    private static File[] makeWorks(String... names) throws Exception {
-        works().mkdirs();
-        File[] files = new File[names.length];
-        for (int n = 0; n < names.length; n++) {
-            files[n] = new File(works(), names[n]);
-            Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(files[n])) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            files[n].setLastModified(1000000L * (n + 1));
-        }
-        return files;
-    }
-
     @Test
     public void myWorksListsNewestFirstAndDeletesAfterAsking() throws Exception {
-        File[] files = makeWorks("1.png", "2.png");
+        File[] files = makeWorks(2);
         ShowLogoActivity main = start(ShowLogoActivity.class);
         View page = homePage(main, 0);
         RecyclerView list = page.findViewById(R.id.rv_logo);
@@ -166,7 +138,7 @@ public class WorksTest extends AppTest {
 
     @Test
     public void aWorkIsSavedToTheGalleryAfterAskingForStorage() throws Exception {
-        SaveActivity save = openWork(makeWorks("5.png")[0]);
+        SaveActivity save = openWork(makeWorks(1)[0]);
         tap(save, R.id.iv_save_save);
         assertEquals(10001, shadowOf(save).getLastRequestedPermission().requestCode);
 
@@ -187,7 +159,7 @@ public class WorksTest extends AppTest {
     @Test
     public void aWorkIsSharedThroughAChooser() throws Exception {
         grantStorage();
-        SaveActivity save = openWork(makeWorks("6.png")[0]);
+        SaveActivity save = openWork(makeWorks(1)[0]);
         tap(save, R.id.iv_share);
         Intent chooser = nextIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -216,7 +188,7 @@ public class WorksTest extends AppTest {
         assertEquals("fangzhengheiti.TTF", text.y());
         assertTrue(editor.findViewById(R.id.bgimage).getBackground() instanceof ColorDrawable);
 
-        SaveActivity other = openWork(makeWorks("7.png")[0]);
+        SaveActivity other = openWork(makeWorks(1)[0]);
         tap(other, R.id.iv_edit);
         assertEquals(other.getString(R.string.restorefail), ShadowToast.getTextOfLatestToast());
         assertNull(nextIntent());
