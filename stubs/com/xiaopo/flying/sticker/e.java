@@ -6,15 +6,7 @@ package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class e implements h {
-
-    @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
+public class e extends h {
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {

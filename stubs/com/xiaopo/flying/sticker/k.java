@@ -6,11 +6,7 @@ package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class k implements h {
-
-    @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
+public class k extends h {
 
     @Override
     public void onActionMove(StickerView view, MotionEvent event) {
