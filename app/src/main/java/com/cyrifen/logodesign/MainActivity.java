@@ -1104,14 +1104,23 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 saveStickersToPrefs();
                 // 保存分享图片
                 String imagePath = saveShareImage(stickerView.f());
-                // An empty path means storage permission was missing. No message is posted in that
-                // case.
+                // An empty path means storage permission was missing. The progress dialog is then
+                // closed, so that save can be tapped again once the permission is granted.
                 if (!imagePath.equals("")) {
 
                     Message m = new Message();
                     m.what = 1002;
                     m.obj = imagePath;
                     handler.sendMessage(m);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
         }).start();

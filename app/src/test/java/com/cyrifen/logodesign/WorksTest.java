@@ -54,6 +54,9 @@ public class WorksTest extends AppTest {
 
     @Test
     public void savingWritesTheLayersAndThePictureThenPreviews() {
+        tap(openTemplate(1, 0), R.id.iv_main_save);
+        await(() -> !latestDialog().isShowing());
+        assertFalse(latestDialog().isShowing());
         PreviewActivity preview = saveTemplate();
         String path = started.getStringExtra("imagePath");
         assertTrue(new File(path).getName().equals("share_pic.png") && new File(path).length() > 0);
@@ -103,6 +106,9 @@ public class WorksTest extends AppTest {
         assertEquals(0, pages.getCurrentItem());
         RecyclerView list = homePage(home.get(), 0).findViewById(R.id.rv_logo);
         assertEquals(2, list.getAdapter().getItemCount());
+        home.pause().resume();
+        settle();
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     @Test

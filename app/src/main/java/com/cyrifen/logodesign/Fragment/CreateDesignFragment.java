@@ -74,6 +74,7 @@ public class CreateDesignFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_design, container, false);
         unbinder = ButterKnife.bind(this, view);
+        rvLogo.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
         isViewCreated = true;
         return view;
     }
@@ -85,7 +86,6 @@ public class CreateDesignFragment extends Fragment {
         photoList.clear();
         loadPhotos();
         rvLogo.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        rvLogo.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
 
         photoAdapter = new PhotoAdapter(this, photoList);
         rvLogo.setAdapter(photoAdapter);

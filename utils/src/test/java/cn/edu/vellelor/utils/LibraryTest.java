@@ -26,7 +26,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -188,9 +190,10 @@ public class LibraryTest {
         assertEquals(RuntimeEnvironment.getApplication(), AppGlobals.context);
         assertTrue(AppGlobals.screenWidth > 0 && AppGlobals.screenHeight > 0 && AppGlobals.density > 0);
         assertNotNull(AppGlobals.toast);
-        for (int n = 0; n < 1000; n++) {
+        Set<Integer> ids = new HashSet<>();
+        for (int n = 0; n < 3000; n++) {
             int id = UniqueIdGenerator.nextUniqueId();
-            assertTrue(id >= 1 && id <= Short.MAX_VALUE);
+            assertTrue(id >= 1 && id <= Short.MAX_VALUE && ids.add(id));
         }
     }
 }

@@ -23,6 +23,7 @@ public abstract class UniqueIdGenerator {
 				result = random.nextInt(Short.MAX_VALUE) + 1;
 			}
 		}
+		usedIds.add(result);
 		return result;
 	}
 }
