@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,13 +193,25 @@ public class BenchTest {
         assertFalse(exit.isFinishing());
     }
 
-    @Test
-    public void uploadScreenFailsAsWritten() {
-        try {
-            start(TestUploadActivity.class);
-            fail("TestUploadActivity dereferences a null File");
-        } catch (NullPointerException expected) {
-            assertNotNull(expected);
+    /** The upload screen, told where a save-path request saves. */
+    public static class SavingScreen extends TestUploadActivity {
+        String savedPath;
+
+        @Override
+        public void onSavedPathReady(String savedPath) {
+            this.savedPath = savedPath;
         }
+    }
+
+    @Test
+    public void uploadScreenOpensAndASavePathComesBack() {
+        SavingScreen upload = start(SavingScreen.class);
+        assertNotNull(upload.findViewById(R.id.text_hello));
+
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png");
+        Intent save = new Intent(Intent.ACTION_CREATE_DOCUMENT).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(target));
+        upload.startActivityForResult(save, 98);
+        shadowOf(upload).receiveResult(nextIntent(), Activity.RESULT_OK, null);
+        assertEquals(target.getPath(), upload.savedPath);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.support.v4.app.FragmentActivity;
 
@@ -19,6 +20,19 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * A save-path request (code 98) names where to save in its MediaStore.EXTRA_OUTPUT extra; that
+     * path is kept for its result.
+     */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        if (requestCode == 98) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            savedPath = output == null ? null : output.getPath();
+        }
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     /**

@@ -55,9 +55,11 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 		File root = new File(params[1]);
 		if (!root.exists())
 			root.mkdirs();
+		HttpURLConnection conn = null;
+		BufferedOutputStream bout = null;
 		try {
 			URL url = new URL(params[0]);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			int code = conn.getResponseCode();
 			// Any other status returns FAILURE without creating the file.
 			if (code == 200) {
@@ -66,14 +68,16 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 				BufferedInputStream bin = new BufferedInputStream(in);
 				outputFile = new File(params[1], params[2]);
 				FileOutputStream out = new FileOutputStream(outputFile);
-				BufferedOutputStream bout = new BufferedOutputStream(out);
+				bout = new BufferedOutputStream(out);
 				int hasRead = 0;
 				byte[] buffer = new byte[1024];
 				hasRead = in.read(buffer);
 				while (hasRead > 0) {
 					count += hasRead;
 					// Percent of the declared length; for example, 512 of 2048 bytes gives 25.0.
-					publishProgress(count * 100.0F / contentLength);
+					// Without a declared length (-1) no progress is reported.
+					if (contentLength > 0)
+						publishProgress(count * 100.0F / contentLength);
 					bout.write(buffer, 0, hasRead);
 					hasRead = in.read(buffer);
 				}
@@ -86,6 +90,16 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 			// Any URL or I/O error maps to FAILURE. A partly written file stays on disk.
 			e.printStackTrace();
 			return FAILURE;
+		} finally {
+			// Closes the file and the connection on failure too; closing twice does no harm.
+			try {
+				if (bout != null)
+					bout.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		return FAILURE;
 	}

@@ -18,6 +18,6 @@ public class TestUploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         File futureStudioIconFile = new File(Environment.getExternalStorageDirectory(), "drawphoto");
-        ((File) null).canExecute();
+        futureStudioIconFile.canExecute();
     }
 }
