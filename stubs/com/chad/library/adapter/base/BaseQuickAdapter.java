@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base; not served for
- * the support library): one layout per row, filled by convert. Holders are of the subclass's own
- * BaseViewHolder type where it declares one, as the library makes them.
+ * the support library): one layout per row, filled by convert, in the holder that
+ * createBaseViewHolder makes.
  */
 package com.chad.library.adapter.base;
 
@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -65,24 +63,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder == null ? null : holder.itemView.findViewById(viewId);
     }
 
-    /** A holder of the BaseViewHolder subclass declared inside the adapter, else a plain one. */
+    /** A plain holder; an adapter with a holder of its own overrides this. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        for (Class<?> type = getClass(); type != BaseQuickAdapter.class; type = type.getSuperclass()) {
-            for (Class<?> inner : type.getDeclaredClasses()) {
-                if (BaseViewHolder.class.isAssignableFrom(inner)) {
-                    try {
-                        boolean member = !Modifier.isStatic(inner.getModifiers());
-                        Constructor<?> constructor = member ? inner.getDeclaredConstructor(type, View.class)
-                                : inner.getDeclaredConstructor(View.class);
-                        constructor.setAccessible(true);
-                        return (K) (member ? constructor.newInstance(this, view) : constructor.newInstance(view));
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 }

@@ -9,8 +9,10 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyrifen.logodesign.Fragment.LogoMainFragment;
@@ -25,7 +27,9 @@ import com.roughike.bottombar.BottomBar;
 import java.security.Permission;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3 and 4: the bottom tabs, back to exit, the limited offer and the home tab. */
@@ -138,5 +142,30 @@ public class MainScreenTest extends AppTest {
 
         tap(main, R.id.imageView);
         assertEquals(DingyuezhifubaoActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void homePagesKeepTheirCategoryWhenTheViewOrTheScreenIsMadeAgain() {
+        ActivityController<ShowLogoActivity> screen = Robolectric.buildActivity(ShowLogoActivity.class).setup();
+        settle();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        Fragment home = fragments.findFragmentByTag("logoMain");
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        settle();
+        ViewPager pages = home.getView().findViewById(R.id.vp);
+        assertEquals(LogoResources.categoryNames.length, pages.getAdapter().getCount());
+
+        screen.recreate();
+        settle();
+        pages = screen.get().findViewById(R.id.vp);
+        TextView title = null;
+        for (int n = 0; n < pages.getChildCount(); n++) {
+            View page = pages.getChildAt(n);
+            if (page.getWidth() > 0 && page.getLeft() == pages.getScrollX()) {
+                title = page.findViewById(R.id.tv_vipzx);
+            }
+        }
+        assertEquals(LogoResources.categoryNames[1] + " DESIGN", title.getText().toString());
     }
 }

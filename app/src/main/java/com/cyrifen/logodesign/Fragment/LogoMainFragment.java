@@ -149,7 +149,8 @@ public class LogoMainFragment extends Fragment {
         });
         // Keeps exactly one fragment per category name, because TabPagerAdapter indexes fragments
         // and categoryNames with the same position. Index 0 is the design page; every other index
-        // i gets a LogoTypeFragment for that i.
+        // i gets a LogoTypeFragment for that i. A view made again starts the list afresh.
+        fragments.clear();
         for (int i = 0; i < LogoResources.categoryNames.length; i++) {
             TabLayout.Tab tab = tlTab.newTab();
             tab.setText(LogoResources.categoryNames[i]);
@@ -223,10 +224,9 @@ public class LogoMainFragment extends Fragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // super still runs so the base adapter records the page with the child
-            // FragmentManager. The list entry is what gets returned.
-            super.instantiateItem(container, position);
-            return fragments.get(position);
+            // super records the page with the child FragmentManager and returns the fragment it
+            // holds: the list entry, or the page that it restored.
+            return super.instantiateItem(container, position);
         }
 
         @Override

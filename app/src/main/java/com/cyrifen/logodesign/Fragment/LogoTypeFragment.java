@@ -1,5 +1,7 @@
 package com.cyrifen.logodesign.Fragment;
 
+import android.os.Bundle;
+
 import com.cyrifen.logodesign.DataModel.LogoInfoBean;
 import com.cyrifen.logodesign.utils.LogoResources;
 
@@ -10,14 +12,22 @@ public class LogoTypeFragment extends BaseDesignFragment {
     private int logoType;
 
     /**
-     * The type goes into a plain field, not into the arguments bundle. getVipLevel and getLogoInfo
-     * both read it.
+     * The type goes into the arguments bundle, which a fragment re-created by the system keeps;
+     * onCreate reads it back into the field that getVipLevel and getLogoInfo both read.
      */
     public static LogoTypeFragment newInstance(int type) {
 
         LogoTypeFragment fragment = new LogoTypeFragment();
-        fragment.logoType = type;
+        Bundle args = new Bundle();
+        args.putInt("logoType", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        logoType = getArguments().getInt("logoType");
     }
 
     /*返回该页对应的logo类型*/

@@ -50,6 +50,14 @@ public class EditLayerAdapter extends BaseItemDraggableAdapter {
         this.layers=layers;
     }
 
+    /**
+     * Rows are made as LayerViewHolder, which the casts above and bindLayer need.
+     */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new LayerViewHolder(view);
+    }
+
     protected void convertLayer(LayerViewHolder holder,g data){
 
     }
