@@ -233,11 +233,14 @@ public class MyalbumActivity extends AppCompatActivity implements
           }
 
           /**
-           * Returns 1 when p1 is older and -1 otherwise, putting newer files first.
+           * Returns 1 when p1 is older, 0 for the same time and -1 otherwise, putting newer files
+           * first.
            */
           public int compareModified(PhotoBean p1, PhotoBean p2) {
               if (p1.getLastModified() < p2.getLastModified())
                   return 1;
+              if (p1.getLastModified() == p2.getLastModified())
+                  return 0;
               return -1;
           }
       }

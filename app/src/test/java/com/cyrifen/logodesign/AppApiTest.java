@@ -6,10 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.cyrifen.logodesign.DataModel.RadianTextBean;
 import com.cyrifen.logodesign.DataModel.StickerBean;
+import com.cyrifen.logodesign.View.ArcTextSticker;
 import com.cyrifen.logodesign.utils.AppUtils;
+import com.cyrifen.logodesign.utils.PickerView;
 import com.cyrifen.logodesign.utils.SpUtils;
 import com.google.gson.Gson;
 
@@ -59,6 +66,8 @@ public class AppApiTest extends AppTest {
         assertEquals("a.b", AppUtils.getFileNameWithoutExt("/x/a.b.png"));
         assertEquals("", AppUtils.getFileNameWithoutExt(""));
         assertEquals("", AppUtils.getFileNameWithoutExt(null));
+        assertEquals("logo", AppUtils.getFileNameWithoutExt("/x/logo"));
+        assertEquals("logo", AppUtils.getFileNameWithoutExt("/x.y/logo"));
     }
 
     @Test
@@ -77,5 +86,33 @@ public class AppApiTest extends AppTest {
     public void textBitmapsHaveATenPixelMargin() {
         assertEquals(195, AppUtils.textToBitmap("Logo", 0xff000000).getWidth());
         assertTrue(AppUtils.isChineseLocale());
+    }
+
+    @Test
+    public void anArcTextDrawsItsBoundsFromItsBean() {
+        RadianTextBean bean = new RadianTextBean();
+        bean.setDrawableW(50);
+        bean.setDrawableH(50);
+        bean.setDrawableR(20);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        new ArcTextSticker(bean) { }.a(new Canvas(bitmap));
+        assertEquals(0xFF0000, bitmap.getPixel(30, 50) & 0xFFFFFF);
+        assertEquals(0, bitmap.getPixel(50, 50));
+    }
+
+    @Test
+    public void aPickerDrawsNothingUntilItHasItemsThenCentresTheMiddleOne() {
+        Bitmap blank = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+        PickerView picker = new PickerView(RuntimeEnvironment.getApplication());
+        picker.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 200, 400);
+        Bitmap bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+        picker.draw(new Canvas(bitmap));
+        assertTrue(bitmap.sameAs(blank));
+
+        picker.setData(Arrays.asList("A", "B", "C"), Arrays.asList(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE));
+        picker.draw(new Canvas(bitmap));
+        assertEquals(1, picker.selectedIndex);
+        assertFalse(bitmap.sameAs(blank));
     }
 }

@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.cyrifen.logodesign.DataModel.PhotoBean;
+import com.cyrifen.logodesign.Fragment.MyDesignFragment;
 import com.cyrifen.logodesign.alipay.DingyuezhifubaoActivity;
 import com.cyrifen.logodesign.alipay.WenJuanActivity;
 import com.cyrifen.logodesign.utils.LogoResources;
@@ -31,6 +33,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 26 to 31: the Shop and Settings tabs and the screens they lead to. */
 public class ShopAndSettingsTest extends AppTest {
@@ -101,7 +104,11 @@ public class ShopAndSettingsTest extends AppTest {
         tap(((BottomBar) main.findViewById(R.id.bottomBar)).getTabWithId(R.id.logo_shop));
         WebView page = find(main.findViewById(R.id.ll_info), WebView.class);
         assertNull(shadowOf(page).getLastLoadedUrl());
-        visit(page, LOCAL_PAGE, LOCAL_PAGE + "b");
+        visit(page, LOCAL_PAGE, LOCAL_PAGE + "b", LOCAL_PAGE + "c");
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.canGoBack());
         main.onBackPressed();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(page.canGoBack());
@@ -141,6 +148,9 @@ public class ShopAndSettingsTest extends AppTest {
         assertEquals(3, list.getAdapter().getItemCount());
         tap(row(list, 0).findViewById(R.id.iv_photo));
         assertEquals(files[2].getPath(), nextIntent().getStringExtra("imagePath"));
+        PhotoBean sameTime = new PhotoBean();
+        assertEquals(0, album.new PhotoComparator().compare(sameTime, sameTime));
+        assertEquals(0, new MyDesignFragment().new LastModifiedComparator().compare(sameTime, sameTime));
 
         tap(album, R.id.btn_shanchu);
         tap(album, R.id.tv_bianji);

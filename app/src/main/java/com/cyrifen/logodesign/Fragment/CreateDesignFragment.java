@@ -139,11 +139,13 @@ public class CreateDesignFragment extends Fragment {
 
         /**
          * Sorts by descending lastModified. Comparing 200 with 100 returns -1, so the newer file
-         * comes first.
+         * comes first; equal times give 0.
          */
         public int compareLastModified(PhotoBean o1, PhotoBean o2) {
             if (o1.getLastModified() < o2.getLastModified()) {
                 return 1;
+            } else if (o1.getLastModified() == o2.getLastModified()) {
+                return 0;
             } else {
                 return -1;
             }

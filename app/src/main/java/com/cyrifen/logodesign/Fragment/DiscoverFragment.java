@@ -80,13 +80,13 @@ public class DiscoverFragment extends BackHandledFragment {
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        // The back key first steps back through page history. Only when there is no history is the
-        // key passed on.
+        // The back key first steps back through page history, one page on each key down. Only when
+        // there is no history is the key passed on.
         agentWeb.getWebCreator().getWebView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //设置返回键操作
-                if (keyCode == KeyEvent.KEYCODE_BACK && agentWeb.getWebCreator().getWebView().canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && agentWeb.getWebCreator().getWebView().canGoBack()) {
                     agentWeb.back();
                     return true;
                 } else {

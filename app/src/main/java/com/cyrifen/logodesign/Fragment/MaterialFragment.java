@@ -29,8 +29,8 @@ public  class MaterialFragment extends Fragment {
 
     /**
      * The position and model go into the arguments bundle so onCreate can read them back, so the
-     * model must be Serializable. The context goes into a static field shared by every instance,
-     * and the latest call sets it for all of them.
+     * model must be Serializable. The application context goes into a static field shared by every
+     * instance, so no activity is held there.
      */
     public static MaterialFragment newInstance(int position, MateriaModel materialModel, Context context) {
         MaterialFragment fragment = new MaterialFragment();
@@ -39,7 +39,7 @@ public  class MaterialFragment extends Fragment {
         bundle.putSerializable("list",materialModel);
 
         fragment.setArguments(bundle);
-        MaterialFragment.context = context;
+        MaterialFragment.context = context.getApplicationContext();
         return fragment;
     }
 

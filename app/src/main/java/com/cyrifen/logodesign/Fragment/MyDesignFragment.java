@@ -146,6 +146,7 @@ public class MyDesignFragment extends Fragment {
         }
 
         public int compareByLastModified(PhotoBean f1, PhotoBean f2) {
+            if (f1.getLastModified() == f2.getLastModified()) return 0;
             return f1.getLastModified() < f2.getLastModified() ? 1 : -1;
         }
     }

@@ -37,7 +37,8 @@ public class ArcTextSticker extends j {
         canvas.drawTextOnPath(d(),path,0,0,a());
     }
 
-    protected ArcTextSticker() {
+    protected ArcTextSticker(RadianTextBean textBean) {
         super(null);
+        this.textBean = textBean;
     }
 }

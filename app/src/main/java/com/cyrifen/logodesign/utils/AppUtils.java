@@ -75,7 +75,8 @@ public class AppUtils {
 
     // 得到不带后缀的文件名
     public static String getFileNameWithoutExt(String path) {
-        // E.g. "/sdcard/a/logo.png" gives "logo"; a null or empty path gives "".
-        return TextUtils.isEmpty(path) ? "" : path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+        // E.g. "/sdcard/a/logo.png" gives "logo"; a name without a dot stays whole, and a null or
+        // empty path gives "".
+        return TextUtils.isEmpty(path) ? "" : path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".") > path.lastIndexOf("/") ? path.lastIndexOf(".") : path.length());
     }
 }

@@ -83,6 +83,14 @@ public class PickerView extends View {
         selectListener = listener;
     }
 
+    // 设置数据：文字与各自的字体一一对应，选中中间那个
+    public void setData(List<String> items, List<Typeface> typefaces) {
+        this.items = new ArrayList<>(items);
+        this.typefaces = new ArrayList<>(typefaces);
+        selectedIndex = items.size() / 2;
+        invalidate();
+    }
+
 
     private void notifySelected() {
         if (selectListener != null) {
@@ -166,7 +174,8 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (measured) {
+        // Nothing is drawn until setData has given the lists their items.
+        if (measured && !items.isEmpty()) {
             drawItems(canvas);
         }
     }
@@ -217,6 +226,7 @@ public class PickerView extends View {
         float y = (float) (viewHeight / 2.0 + type * offset);
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
+        paint.setTypeface(typefaces.get(selectedIndex + type * rawOffset));
         canvas.drawText(items.get(selectedIndex + type * rawOffset),
                 (float) (viewWidth / 2.0), baseline, paint);
     }
@@ -244,6 +254,7 @@ public class PickerView extends View {
                 break;
 
             case MotionEvent.ACTION_UP :
+            case MotionEvent.ACTION_CANCEL :
                 onTouchUp(event);
                 break;
         }
