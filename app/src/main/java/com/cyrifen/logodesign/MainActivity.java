@@ -385,7 +385,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 backgroundImage.setBackground(BitmapHelper.getInstance().toDrawable(BitmapHelper.getInstance().toBitmap(input)));
                 SPUtils.getInstance().put("isChoseOtherBg", true);
             } catch (Exception e) {
-
+                Toast.makeText(MainActivity.this, "选择图片失败...", Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -670,6 +670,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             }
 
         } else {
+            // A new design starts with no chosen background.
+            SPUtils.getInstance().put("isChoseOtherBg", false);
             imageId = getIntent().getIntExtra("imageid", 0);
             if (imageId != 0) {
                 addColorLayout.setAlpha(1f);
@@ -919,6 +921,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         options.inInputShareable = true;
         InputStream is = getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return new BitmapDrawable(getResources(), bitmap);
     }
 
@@ -1105,7 +1112,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 // 保存分享图片
                 String imagePath = saveShareImage(stickerView.f());
                 // An empty path means storage permission was missing. The progress dialog is then
-                // closed, so that save can be tapped again once the permission is granted.
+                // closed and the permission asked for on the UI thread, so that save can be tapped
+                // again once it is granted.
                 if (!imagePath.equals("")) {
 
                     Message m = new Message();
@@ -1119,6 +1127,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
+                            checkStoragePermission();
                         }
                     });
                 }
@@ -2659,12 +2668,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             lockIcon.setVisibility(View.GONE);
         }
 
-        // Every time a new design comes back to the front, the grid background returns and the
-        // chosen-background flag is cleared.
-        if (isCreate) {
+        // While a new design has no chosen background, the grid background returns each time it
+        // comes back to the front; a chosen one stays.
+        if (isCreate && !SPUtils.getInstance().getBoolean("isChoseOtherBg", false)) {
             stickerView.setBackgroundColor(Color.WHITE);
             backgroundImage.setBackgroundResource(R.drawable.img_grid);
-            SPUtils.getInstance().put("isChoseOtherBg", false);
         }
     }
 
@@ -2812,9 +2820,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      */
     public String saveShareImage(Bitmap bitmap2) {
 
-        // Without storage permission this starts the permission request and returns "". saveLogo
-        // then skips the preview.
-        if (!checkStoragePermission()) {
+        // Without storage permission this returns "". saveLogo then skips the preview and asks for
+        // the permission.
+        if (!c.a(this, writePermissions)) {
             return "";
         }
 
@@ -2856,9 +2864,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     /**
-     * Loads every asset font on a background thread. Names and typefaces are added in the same
-     * order as fontFileNames, so index n of one list belongs with index n of the other. The font
-     * panel reads them by that index.
+     * Loads every asset font on a background thread. Names and typefaces are added on the UI
+     * thread, which reads and clears the lists, in the same order as fontFileNames, so index n of
+     * one list belongs with index n of the other. The font panel reads them by that index.
      */
     public void loadFontsAsync() {
 
@@ -2867,9 +2875,18 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void run() {
                 for (int i = 0; i < LogoResources.fontFileNames.length; i++) {
-                    Typeface tf = Typeface.createFromAsset(MainActivity.this.getAssets(), LogoResources.fontFileNames[i]);
-                    typefaceNames.add(LogoResources.fontFileNames[i]);
-                    typefaces.add(tf);
+                    final String name = LogoResources.fontFileNames[i];
+                    final Typeface tf = Typeface.createFromAsset(MainActivity.this.getAssets(), name);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // onDestroy sets the lists to null.
+                            if (typefaceNames != null) {
+                                typefaceNames.add(name);
+                                typefaces.add(tf);
+                            }
+                        }
+                    });
                 }
             }
         }).start();

@@ -52,10 +52,21 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // A screen that the user has left shows no dialog.
+            if (isFinishing()) {
+                return false;
+            }
             switch (msg.what) {
                 // image has been written
                 case 1001:
                     showSaveDialog();
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    break;
+                // the image could not be written
+                case 1002:
+                    Toast.makeText(getApplication(), "保存出错啦，请检查是否有读写权限！", Toast.LENGTH_LONG).show();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -128,7 +139,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Runs on a worker thread. UI work goes back through the handler or runOnUiThread.
+     * Runs on a worker thread. UI work goes back through the handler.
      */
     private void saveBitmap() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -153,6 +164,11 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            // A file that could not be opened ends the save as an error.
+            if (out == null) {
+                handler.sendEmptyMessage(1002);
+                return;
+            }
             try {
                 out.flush();
                 out.close();
@@ -164,13 +180,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             // dialog.
             handler.sendEmptyMessage(1001);
         } else {
-            // called from a worker thread, so the toast goes through the UI thread
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getApplication(), "保存出错啦，请检查是否有读写权限！", Toast.LENGTH_LONG).show();
-                }
-            });
+            // called from a worker thread, so the error goes through the handler
+            handler.sendEmptyMessage(1002);
         }
     }
 

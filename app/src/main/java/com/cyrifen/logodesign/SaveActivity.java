@@ -198,17 +198,19 @@ public class SaveActivity extends AppCompatActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        //把图片进行压缩
-        if (bitmap != null) {
+        //把图片进行压缩，文件打不开时 fos 为 null，什么也不写
+        if (bitmap != null && fos != null) {
             // PNG is lossless, so the quality value 50 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
         }
         //刷新流
-        try {
-            fos.flush();
-            fos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (fos != null) {
+            try {
+                fos.flush();
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         try {
             // Also copies the image into the MediaStore gallery; the returned path is only logged.

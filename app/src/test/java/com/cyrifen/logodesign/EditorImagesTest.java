@@ -31,7 +31,9 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11, 12, 13, 18 and 19: materials, recolouring, gallery photos, backgrounds and layers. */
@@ -212,6 +214,22 @@ public class EditorImagesTest extends AppTest {
         shadowOf(editor).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().setData(photo()));
         settle();
         assertEquals(800, ((BitmapDrawable) background.getBackground()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aBlankDesignKeepsAPickedBackgroundWhenItComesBack() throws Exception {
+        grantStorage();
+        tap(homePage(start(ShowLogoActivity.class), 0).findViewById(R.id.rv_logo), 0, R.id.item_imlogo);
+        ActivityController<MainActivity> blank = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup();
+        settle();
+        MainActivity editor = blank.get();
+        tap(editor, R.id.ll_main_guide_color);
+        tapBackground(0);
+        blank.pause();
+        shadowOf(editor).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().setData(photo()));
+        blank.resume();
+        settle();
+        assertEquals(800, ((BitmapDrawable) editor.findViewById(R.id.bgimage).getBackground()).getBitmap().getWidth());
     }
 
     @Test

@@ -92,10 +92,11 @@ public class PaintTest extends AppTest {
         LoginManager.setUserForTest(true, true);
         MainActivity editor = openTemplate(1, 0);
         assertEquals(View.GONE, editor.findViewById(R.id.iv_suo).getVisibility());
-        openPaint(editor);
+        openPaint(editor).onWindowFocusChanged(true);
         assertNull(latestDialog());
-        tap(editor, R.id.lin_huitu);
-        assertEquals(PaintMainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        PaintMainActivity again = openPaint(editor);
+        again.onWindowFocusChanged(true);
+        assertEquals(again.findViewById(R.id.rlay).getWidth(), canvas(again).getLayoutParams().width);
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 20, 21, 7, 8 and 9: saving a logo, My works, exporting it and editing it again. */
@@ -109,6 +110,26 @@ public class WorksTest extends AppTest {
         home.pause().resume();
         settle();
         assertEquals(1, list.getItemDecorationCount());
+    }
+
+    @Test
+    public void aWorkThatCannotBeWrittenEndsAsAnErrorAndLeavesTheScreenStanding() throws Exception {
+        PreviewActivity preview = saveTemplate();
+        works().createNewFile();
+        tap(preview, R.id.btn_myworks);
+        await(() -> !latestDialog().isShowing());
+        assertEquals("保存出错啦，请检查是否有读写权限！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(preview, R.id.btn_myworks);
+        await(() -> !latestDialog().isShowing());
+        assertEquals("保存出错啦，请检查是否有读写权限！", ShadowToast.getTextOfLatestToast());
+        assertFalse(latestDialog().isShowing());
+
+        SaveActivity save = openWork(works());
+        new File(save.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picImage").createNewFile();
+        tap(save, R.id.iv_save_save);
+        assertFalse(save.isFinishing());
     }
 
     @Test

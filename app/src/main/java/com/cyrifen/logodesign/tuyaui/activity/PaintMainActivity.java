@@ -89,7 +89,7 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
     public static int[] drawableIds = new int[46];
     public static int[] cachedDrawableIds = new int[46];
     public static boolean pendingFlag = false;
-    public static boolean firstFocus = true;
+    public boolean firstFocus = true;
     private boolean blackChecked = false;
     private SeekBar penSizeSeekBar;
     private TextView penSizeText;
@@ -571,9 +571,9 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
             } else if (requestCode == 2) {
                 try {
                     Uri uri = data.getData();
-                    // DocumentsContract exists only from KitKat on. Only provider URIs are turned
-                    // into a file path; other URIs go straight to the crop step.
-                    if (uri != null && uri.toString().startsWith("content://com.android.providers")
+                    // DocumentsContract exists only from KitKat on. Only media provider URIs are
+                    // turned into a file path; other URIs go straight to the crop step.
+                    if (uri != null && uri.toString().startsWith("content://com.android.providers.media.documents")
                             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // A media document id looks like "image:42". The part after the colon is
                         // the MediaStore _ID used in the query below.
@@ -588,11 +588,11 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
                         String filePath = "";
                         int columnIndex = cursor.getColumnIndex(column[0]);
                         if (cursor.moveToFirst()) filePath = cursor.getString(columnIndex);
+                        cursor.close();
                         if (TextUtils.isEmpty(filePath)) return;
                         // The file path is wrapped again as a FileProvider URI so startCrop can
                         // grant the crop app read access to it.
                         uri = FileProvider.getUriForFile(this, "cn.fjnu.edu.paint.fileprovider", new File(filePath));
-                        cursor.close();
                     }
 
 
