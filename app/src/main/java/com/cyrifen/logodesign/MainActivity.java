@@ -1986,6 +1986,10 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 // earlier ring has to be cleared too.
                 if (position < 10) {
                     // 前十个为本地资源
+                    // A font that is still loading ignores the tap.
+                    if (position >= typefaces.size()) {
+                        return;
+                    }
                     for (int i = 0; i < typefaceItems.size(); i++) {
                         TFBean bean1 = typefaceItems.get(i);
                         if (i == position) {
