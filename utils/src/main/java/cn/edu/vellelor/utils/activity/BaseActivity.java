@@ -45,13 +45,12 @@ public class BaseActivity extends FragmentActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) { // 拍照返回
                 onPhotoReady(ImagePicker.getPhotoPath());
-            } else if (requestCode == 99) { // 从文件中选择图片返回
+            } else if (requestCode == ImagePicker.REQUEST_FILE) { // 从文件中选择图片返回
                 // getPathFromUri returns null for a null URI, so onFileSelected may receive null.
                 String selectedImagePath = getPathFromUri(data.getData());
                 onFileSelected(selectedImagePath);
             } else if (requestCode == 98){ // 保存路径返回
-                String filePath = savedPath;
-                onSavedPathReady(filePath);
+                onSavedPathReady(savedPath);
             }
         }
     }

@@ -26,8 +26,8 @@ public class ExitTestActivity extends BaseActivity {
      */
     public void bindExitClick() {
         // The text_hello view is cast to ImageView, so the layout must declare it as one.
-        ImageView exitText = (ImageView) findViewById(R.id.text_hello);
-        exitText.setOnClickListener(new View.OnClickListener() {
+        ImageView exitView = (ImageView) findViewById(R.id.text_hello);
+        exitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ends every activity held by ActivityStack, not just this one.

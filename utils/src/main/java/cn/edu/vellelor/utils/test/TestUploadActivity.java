@@ -17,7 +17,7 @@ public class TestUploadActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        File futureStudioIconFile = new File(Environment.getExternalStorageDirectory(), "drawphoto");
-        futureStudioIconFile.canExecute();
+        File drawPhotoFile = new File(Environment.getExternalStorageDirectory(), "drawphoto");
+        drawPhotoFile.canExecute();
     }
 }
