@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lafonapps.login.utils.LoginUtils;
 import com.lafonapps.paycommon.PayConfig;
 import com.lafonapps.paycommon.PayManager;
@@ -476,7 +476,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        g_2.a((Context) this).i();
+        Glide.get(this).clearMemory();
 
         if (materials != null) {
             materials = null;

@@ -56,7 +56,7 @@ import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.k;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -688,7 +688,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         // An empty canvas exits straight away. Otherwise leaving discards the design only after
         // the user confirms.
         if (stickerView.getStickerCount() == 0) {
-            g_2.a((Context) this).i();
+            Glide.get(this).clearMemory();
             this.finish();
             return;
         }
@@ -703,7 +703,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         }).setPositiveButton(getString(R.string.backsure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 MainActivity.this.finish();
             }
         }).create().show();
@@ -1101,7 +1101,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * image. PreviewActivity is opened through handler message 1002 only when a path comes back.
      */
     private void saveLogo() {
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
         showProgress(getResources().getString(R.string.baocuntupzhong));
 
         new Thread(new Runnable() {
@@ -1191,7 +1191,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * layouts are inflated once and reused.
      */
     public void showPanel(int index, View v) {
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
         itemGuideContainer.removeAllViews();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemGuideContainer.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1227,7 +1227,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         guideColorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 selectTab(2);
                 showBackgroundPanel(1, 0);
 
@@ -1262,7 +1262,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     public void showTextInputDialog(final int type) {
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
         View view2 = LayoutInflater.from(this).inflate(R.layout.item_textchange, null);
         final EditText e;
         final ImageView cancle;
@@ -1374,7 +1374,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         fontAlignLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.font_align_item, null);
                 final LinearLayout ly, ry, cl, cancel, sure;
                 ly = (LinearLayout) view.findViewById(R.id.iv_align_left);
@@ -1474,7 +1474,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onClick(View v) {
                 selectTab(1);
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 if (stickerView.getCurrentSticker() instanceof j)
                     showFontColorPanel();
 
@@ -1489,7 +1489,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onClick(View v) {//字体透明度
 
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 View view2 = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
                 final SeekBar seekBar;
                 final LinearLayout cancel, sure;
@@ -1571,14 +1571,14 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * 图片Tab的工具事件绑定
      */
     public void bindImageTools() {
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
 
         // 添加图片
         addImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 add(v);
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
             }
         });
 
@@ -1623,7 +1623,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onClick(View arg0) {
 
-                g_2.a((Context) MainActivity.this).i();
+                Glide.get(MainActivity.this).clearMemory();
                 View view2 = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
                 final SeekBar seekBar;
                 final LinearLayout cancel, sure;
@@ -2353,7 +2353,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
 
         // Code 150 resolves the picked image to a file path through the MediaStore DATA column. A
         // null cursor or null data throws and is caught below.
@@ -2367,7 +2367,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 cursor.close();
                 if (SPUtils.getInstance().getBoolean("isbg", false)) {
                     backgroundImage.setVisibility(View.VISIBLE);
-                    g_2.a(MainActivity.this).a(picturePath).h().a(backgroundImage);
+                    Glide.with(MainActivity.this).load(picturePath).centerCrop().into(backgroundImage);
                     SPUtils.getInstance().put("isChoseOtherBg", true);
                 } else {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(picturePath);
@@ -2665,7 +2665,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     @Override
     protected void onResume() {
         super.onResume();
-        g_2.a((Context) MainActivity.this).i();
+        Glide.get(MainActivity.this).clearMemory();
         // 判断是否是VIP
         if (VipUtils.isVip((Context) MainActivity.this)) {
             // 隐藏锁图标

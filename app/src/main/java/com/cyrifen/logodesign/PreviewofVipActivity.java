@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.j;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lafonapps.paycommon.PayConfig;
 import com.lafonapps.paycommon.PayManager;
 import com.linyqwun.logoqwdesign.R;
@@ -240,7 +240,7 @@ public class PreviewofVipActivity extends AppCompatActivity implements View.OnCl
                 params.bottomMargin = j.a(30f);
                 showImgView.setLayoutParams(params);
             }
-            g_2.a(PreviewofVipActivity.this).a(imageIds[position]).a(showImgView);
+            Glide.with(PreviewofVipActivity.this).load(imageIds[position]).into(showImgView);
             RelativeLayout rllll = (RelativeLayout) view.findViewById(R.id.root);
             RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Any failure here, such as an unparsable colour string, a missing font asset or an

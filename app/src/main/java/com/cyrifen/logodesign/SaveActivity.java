@@ -1,7 +1,6 @@
 package com.cyrifen.logodesign;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -22,7 +21,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.k;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.utils.AppUtils;
 
@@ -70,7 +69,7 @@ public class SaveActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g_2.a((Context) SaveActivity.this).i();
+                Glide.get(SaveActivity.this).clearMemory();
                 if (ActivityCompat.checkSelfPermission(SaveActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(SaveActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     //获得权限后进行保存到本地
@@ -92,7 +91,7 @@ public class SaveActivity extends AppCompatActivity {
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g_2.a((Context) SaveActivity.this).i();
+                Glide.get(SaveActivity.this).clearMemory();
                 //获得权限后进行分享
                 if (ActivityCompat.checkSelfPermission(SaveActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(SaveActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -112,7 +111,7 @@ public class SaveActivity extends AppCompatActivity {
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g_2.a((Context) SaveActivity.this).i();
+                Glide.get(SaveActivity.this).clearMemory();
                 finish();
             }
         });
@@ -254,7 +253,7 @@ public class SaveActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         //清空
-        g_2.a((Context) this).i();
+        Glide.get(this).clearMemory();
         if (imagePath != null) {
             imagePath = null;
         }

@@ -1,6 +1,5 @@
 package com.cyrifen.logodesign;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -21,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.Fragment.BackHandledFragment;
 import com.cyrifen.logodesign.Fragment.BackHandledInterface;
@@ -238,7 +237,7 @@ public class ShowLogoActivity extends FragmentActivity implements BackHandledInt
                     Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            g_2.a((Context) this).i();
+            Glide.get(this).clearMemory();
             finish();
             // finish() alone only closes this activity; exit(0) also ends the process.
             System.exit(0);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lafonapps.login.utils.UserUtils;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.utils.CircleImageView;
@@ -69,14 +69,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             holder.vipIcon.setVisibility(View.GONE);
         }
         // The array length picks the mode. More than 15 entries are color resources that tint the
-        // circle's background. 15 or fewer are image resources handed to g_2.
+        // circle's background. 15 or fewer are image resources handed to Glide.
         if (resIds.length > 15) {
             // This cast requires the circleimageview background in bgdata to be a
             // GradientDrawable.
             GradientDrawable drawable = (GradientDrawable) holder.circleImage.getBackground();
             drawable.setColor(context.getResources().getColor(resIds[position]));
         } else {
-            g_2.b(context).a(resIds[position]).a(holder.circleImage);
+            Glide.with(context).load(resIds[position]).into(holder.circleImage);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

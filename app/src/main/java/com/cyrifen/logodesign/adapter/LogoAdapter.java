@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.PositionModel;
 
@@ -49,7 +49,7 @@ public class LogoAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(LogoViewHolder holder, final int position) {
         if (logoIds != null) {
-            g_2.b(context).a(logoIds[position]).h().a(holder.logoView);
+            Glide.with(context).load(logoIds[position]).centerCrop().into(holder.logoView);
         }
         // Only selectMode 1 sets a listener, and setOnLogoClickListener must be called before the
         // first tap, or the click throws NullPointerException.

@@ -3,7 +3,7 @@ package com.cyrifen.logodesign.adapter;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.ItemModel;
 import com.cyrifen.logodesign.DataModel.MateriaModel;
@@ -87,7 +87,7 @@ public class MaterialAdapter extends com.donkingliang.groupedadapter.a.a_2 {
         // single model backs every group.
         ItemModel itemModel=model.itemModels.get(childPosition);
         ImageView imageView =(ImageView) holder.a(R.id.itemimage);
-        g_2.b(d).a(itemModel.resId).a(imageView);
+        Glide.with(d).load(itemModel.resId).into(imageView);
 
     }
 }

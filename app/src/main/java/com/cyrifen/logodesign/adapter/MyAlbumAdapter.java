@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.PhotoBean;
 import com.cyrifen.logodesign.MyalbumActivity;
@@ -87,7 +87,7 @@ public class MyAlbumAdapter extends RecyclerView.Adapter {
             }
         });
 
-        g_2.b(context).a(photos.get(position).getPath()).a(holder.photoView);
+        Glide.with(context).load(photos.get(position).getPath()).into(holder.photoView);
         holder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

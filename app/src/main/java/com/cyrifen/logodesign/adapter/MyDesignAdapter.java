@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.PhotoBean;
 import com.cyrifen.logodesign.Fragment.MyDesignFragment;
@@ -91,7 +91,7 @@ public class MyDesignAdapter extends RecyclerView.Adapter<MyDesignAdapter.PhotoV
             }
         });
 
-        g_2.a(fragment.getActivity()).a(photos.get(position).getPath()).a(holder.photo);
+        Glide.with(fragment.getActivity()).load(photos.get(position).getPath()).into(holder.photo);
         holder.photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.PhotoBean;
 import com.cyrifen.logodesign.Fragment.CreateDesignFragment;
@@ -52,11 +52,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public void bindHolder(PhotoViewHolder holder, final int position) {
         // Position 0 never shows the delete icon, and tapping it always opens the create screen.
         if (position == 0) {
-            g_2.a(fragment.getActivity()).a(R.drawable.home_new_logo).a(holder.photoView);
+            Glide.with(fragment.getActivity()).load(R.drawable.home_new_logo).into(holder.photoView);
             holder.newLabel.setVisibility(View.VISIBLE);
             holder.deleteIcon.setVisibility(View.GONE);
         } else {
-            g_2.a(fragment.getActivity()).a(photos.get(position - 1).getPath()).a(holder.photoView);
+            Glide.with(fragment.getActivity()).load(photos.get(position - 1).getPath()).into(holder.photoView);
             holder.newLabel.setVisibility(View.GONE);
             // editMode 0 is browsing: delete icons are hidden and a tap opens the preview. Any
             // other value shows delete icons, and taps on photos do nothing.

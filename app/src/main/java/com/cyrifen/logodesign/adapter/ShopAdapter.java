@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.ShopModel;
 
@@ -45,7 +45,7 @@ public class ShopAdapter  extends RecyclerView.Adapter{
     }
 
     public void bindHolder(ShopViewHolder holder, final int position) {
-        g_2.b(context).a(shops.get(position).getIconId()).a(holder.shopIcon);
+        Glide.with(context).load(shops.get(position).getIconId()).into(holder.shopIcon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

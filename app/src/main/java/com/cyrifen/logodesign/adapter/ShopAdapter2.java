@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.ShopModel;
 
@@ -47,10 +47,10 @@ public class ShopAdapter2 extends RecyclerView.Adapter<ShopAdapter2.ShopViewHold
         if (mode == 1) {
             holder.fireIcon.setVisibility(View.INVISIBLE);
         }
-        g_2.b(context)
-                .a(shops.get(position).getImageUrl())
-                .a(R.drawable.store_goods_zhanwei)
-                .a(holder.logo);
+        Glide.with(context)
+                .load(shops.get(position).getImageUrl())
+                .placeholder(R.drawable.store_goods_zhanwei)
+                .into(holder.logo);
 
         holder.detail.setText(shops.get(position).getDetial());
         // A monthly sale of 120 shows as "销量:120/月".

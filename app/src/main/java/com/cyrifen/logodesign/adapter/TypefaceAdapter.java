@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.TFBean;
 import com.cyrifen.logodesign.utils.CircleImageView;
@@ -61,8 +61,8 @@ public class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.Typefa
     @Override
     public void onBindViewHolder(TypefaceViewHolder holder, final int position) {
         TFBean tfBean = typefaces.get(position);
-        g_2.a(context).i();
-        g_2.b(context).a(tfBean.getImgid()).a(true).a(holder.image);
+        Glide.get(context).clearMemory();
+        Glide.with(context).load(tfBean.getImgid()).skipMemoryCache(true).into(holder.image);
 
         // Every flag below sets both states, because holders are recycled and would otherwise show
         // a previous font's ring, VIP badge or progress.
