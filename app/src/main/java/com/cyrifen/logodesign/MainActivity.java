@@ -53,9 +53,12 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mobstat.StatService;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
@@ -407,13 +410,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     @Override
     public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
-        k.a(getString(R.string.takephotofail));
+        ToastUtils.showShort(getString(R.string.takephotofail));
     }
 
     @Override
     public void takeCancel() {
         super.takeCancel();
-        k.a(getString(R.string.takephtotcancel));
+        ToastUtils.showShort(getString(R.string.takephtotcancel));
     }
 
     private void initColorLists() {
@@ -735,7 +738,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                             }
                         });
                     } else {
-                        final Drawable background = com.blankj.utilcode.util.c.b(bean.getImageBgByte());
+                        final Drawable background = ConvertUtils.bytes2Drawable(bean.getImageBgByte());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -744,7 +747,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         });
 
                     }
-                    final Drawable drawable = com.blankj.utilcode.util.c.b(bean.getDrawableByte());
+                    final Drawable drawable = ConvertUtils.bytes2Drawable(bean.getDrawableByte());
                     // Beans that have drawable bytes become d stickers with their saved alpha and
                     // matrix. All other beans are rebuilt as j stickers from their text fields.
                     if (bean.getDrawableByte() != null) {
@@ -786,7 +789,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                     try {
                                         typeface = Typeface.createFromFile(font);
                                     } catch (Exception e) {
-                                        k.b(getString(R.string.textfontnotice));
+                                        ToastUtils.showLong(getString(R.string.textfontnotice));
                                     }
 
                                 } else {
@@ -864,7 +867,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             public void onClick(View view) {
                 // The layer list cannot be opened while the canvas has no stickers.
                 if (stickerView.getStickerCount() == 0) {
-                    k.a(getResources().getString(R.string.layernotice0));
+                    ToastUtils.showShort(getResources().getString(R.string.layernotice0));
                     return;
                 }
                 if (!layerVisible) {
@@ -993,18 +996,18 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     case 3:
                     case 5:
                     case 13:
-                        textSticker.n().postTranslate(i.b() * 85, 0);
-                        drawableSticker.n().postTranslate(i.b() * (-50 * 2), 0);
+                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 85, 0);
+                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-50 * 2), 0);
                         stickerView.invalidate();
                         break;
                     case 10:
-                        textSticker.n().postTranslate(i.b() * (-60), i.b() * 66);
-                        drawableSticker.n().postTranslate(i.b() * 60, 0);
+                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-60), ScreenUtils.getScreenDensity() * 66);
+                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 60, 0);
                         stickerView.invalidate();
                         break;
                     case 9:
-                        textSticker.n().postTranslate(i.b() * (-48), 0);
-                        drawableSticker.n().postTranslate(i.b() * 40, 0);
+                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-48), 0);
+                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 40, 0);
                         stickerView.invalidate();
                         break;
                     default:
@@ -1017,15 +1020,15 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             if (logoType == 6) {
                 switch (positions) {
                     case 0:
-                        textSticker.n().postTranslate(0, i.b() * 33);
+                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
                         stickerView.invalidate();
                         break;
                     case 9:
-                        textSticker.n().postTranslate(0, i.b() * (-50));
+                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * (-50));
                         stickerView.invalidate();
                         break;
                     case 10:
-                        textSticker.n().postTranslate(0, i.b() * 33);
+                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
                         stickerView.invalidate();
                         break;
                     default:
@@ -1049,7 +1052,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onClick(View v) {
                 if (stickerView.getStickerCount() == 0) {
-                    k.a(getString(R.string.nologo));
+                    ToastUtils.showShort(getString(R.string.nologo));
                     return;
                 }
                 // For a new design whose background is still the default grid, the save button
@@ -1152,13 +1155,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 drawableSticker.r();
                 drawableSticker.q();
                 if (list.get(i) instanceof d) {
-                    bean.setDrawableByte(com.blankj.utilcode.util.c.a(((d) list.get(i)).e(), Bitmap.CompressFormat.PNG));
+                    bean.setDrawableByte(ConvertUtils.drawable2Bytes(((d) list.get(i)).e(), Bitmap.CompressFormat.PNG));
                 } else {
                     j textSticker = (j) list.get(i);
                     bean.setText(textSticker.d());
                     bean.setTextColor(textSticker.b());
                     bean.setMinTextSizePixels(textSticker.w());
-                    bean.setMaxTextSizePixels(com.blankj.utilcode.util.c.a(textSticker.x()));
+                    bean.setMaxTextSizePixels(ConvertUtils.px2sp(textSticker.x()));
                     bean.setTypefaceNameOrPath(textSticker.y());
                 }
                 bean.setAlpha(drawableSticker.f());
@@ -1171,7 +1174,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     bean.setBgColor(((ColorDrawable) bgDrawable).getColor());
                 } else {
                     bean.setBgColor(0);
-                    bean.setImageBgByte(com.blankj.utilcode.util.c.a(bgDrawable, Bitmap.CompressFormat.PNG));
+                    bean.setImageBgByte(ConvertUtils.drawable2Bytes(bgDrawable, Bitmap.CompressFormat.PNG));
 
                 }
                 list2.add(bean);
@@ -1869,7 +1872,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         if (pos > 4 && !VipUtils.isVip((Context) MainActivity.this)) {
                             Intent intent = new Intent(MainActivity.this, BgVipActivity.class);
                             intent.putExtra("position", pos);
-                            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
+                            ActivityUtils.startActivity(intent);
                         } else {
                             showBackgroundPanel(2, pos);
                         }
@@ -1930,7 +1933,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         switch (requestCode) {
             case 1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    k.a("已成功获取存储权限");
+                    ToastUtils.showShort("已成功获取存储权限");
                 }
                 break;
         }
@@ -2007,7 +2010,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         // While a download for this item is still running, a second tap only shows
                         // a message.
                         if (bean.isDownload()) {//正在下载中
-                            k.a("当前字体正在下载中...请稍后");
+                            ToastUtils.showShort("当前字体正在下载中...请稍后");
                         } else {
 
                             for (int i = 0; i < typefaceItems.size(); i++) {
@@ -2025,7 +2028,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     } else {//用户不是会员，不可以用
                         // Non-VIP users are sent to the payment page. typefaceItems is not
                         // changed.
-                        k.a(getString(R.string.typefacpay));
+                        ToastUtils.showShort(getString(R.string.typefacpay));
                         PayManager.getInstance().showPayPage(MainActivity.this);
                     }
                 }
@@ -2039,8 +2042,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * complete copy is already there. Nothing happens without a network connection.
      */
     private void downloadTypeface(final int position) {
-        if (!com.blankj.utilcode.util.e.a()) {
-            k.a(getResources().getString(R.string.toast6));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(getResources().getString(R.string.toast6));
             return;
         }
         // 根据position确定下载请求
@@ -2120,7 +2123,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                             bean.setDownload(true);
                             typefaceAdapter.setData(typefaceItems);
                             typefaceAdapter.notifyItemChanged(position);
-                            k.a(getString(R.string.laodtf));
+                            ToastUtils.showShort(getString(R.string.laodtf));
                         }
 
                         public void handleResponse(final ResponseBody body) {
@@ -2175,7 +2178,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                                     bean.setDownLoadingHidden(true);
                                                     typefaceAdapter.setData(typefaceItems);
                                                     typefaceAdapter.notifyItemChanged(position);
-                                                    k.a(getString(R.string.laodtfsuccess));
+                                                    ToastUtils.showShort(getString(R.string.laodtfsuccess));
                                                     //下载成功，开始转化字体提供使用
                                                     try {
                                                         // Typeface.createFromFile throws on a corrupt or
@@ -2185,7 +2188,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                                         Typeface typeface = Typeface.createFromFile(saveFile);
                                                         applyTypeface(typeface, saveFile.getPath());
                                                     } catch (Exception e) {
-                                                        k.a("下载失败,请重试");
+                                                        ToastUtils.showShort("下载失败,请重试");
                                                     }
 
                                                 }
@@ -2206,7 +2209,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                                     bean.setDownLoadingHidden(true);
                                                     typefaceAdapter.setData(typefaceItems);
                                                     typefaceAdapter.notifyItemChanged(position);
-                                                    k.a(getString(R.string.laodtffail));
+                                                    ToastUtils.showShort(getString(R.string.laodtffail));
                                                 }
                                             });
 
@@ -2251,7 +2254,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 ((j) stickerView.getCurrentSticker()).b(path);
                 stickerView.invalidate();
             } else {
-                k.a(getString(R.string.typefacenotice));
+                ToastUtils.showShort(getString(R.string.typefacenotice));
             }
         }
     }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lafonapps.paycommon.PayConfig;
 import com.lafonapps.paycommon.PayManager;
@@ -237,7 +237,7 @@ public class PreviewofVipActivity extends AppCompatActivity implements View.OnCl
             ImageView showImgView = (ImageView) view.findViewById(R.id.iv);
             if (category.equals("案例")) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) showImgView.getLayoutParams();
-                params.bottomMargin = j.a(30f);
+                params.bottomMargin = SizeUtils.dp2px(30f);
                 showImgView.setLayoutParams(params);
             }
             Glide.with(PreviewofVipActivity.this).load(imageIds[position]).into(showImgView);

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.utils.AppUtils;
@@ -121,7 +121,7 @@ public class SaveActivity extends AppCompatActivity {
                 // An empty string means nothing is stored under this logo's file name, so it
                 // cannot be restored for editing.
                 if(SPUtils.getInstance().getString(logoSign,"").equals("")){
-                    k.a(getString(R.string.restorefail));
+                    ToastUtils.showShort(getString(R.string.restorefail));
                 }else{
                     Intent intent = new Intent(SaveActivity.this,MainActivity.class);
                     intent.putExtra("isRestore",true);

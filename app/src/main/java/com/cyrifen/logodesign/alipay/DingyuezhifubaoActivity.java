@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lafonapps.login.user.LoginManager;
 import com.lafonapps.paycommon.PayCenter;
 import com.lafonapps.paycommon.PayManager;
@@ -79,7 +79,7 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
                 retryCount = 0;
                 checkPurchaseStatus();
             } else {
-                k.a("您已成功订阅VIP服务！");
+                ToastUtils.showShort("您已成功订阅VIP服务！");
             }
             // 标记回调已完成，防止 onResume 再次触发查询
             payCallbackDone = true;
@@ -90,7 +90,7 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
             // Set even on failure, so onResume skips the fallback query.
             payCallbackDone = true;
             PayManager.instance.dismissLoading();
-            k.a("订阅VIP服务失败！");
+            ToastUtils.showShort("订阅VIP服务失败！");
         }
     };
         @Override
@@ -389,12 +389,12 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
             case -1:
                 // 支付失败
                 payCallbackDone = true;
-                k.a("支付错误！");
+                ToastUtils.showShort("支付错误！");
                 break;
             case -2:
                 // 用户取消支付
                 payCallbackDone = true;
-                k.a("用户取消支付！");
+                ToastUtils.showShort("用户取消支付！");
                 break;
         }
     }
@@ -524,7 +524,7 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
                 PayManager.instance.pay(PayManager.selectedPlan, this);
             }
         } else {
-            k.a("您已经是永久VIP用户,无需重复购买");
+            ToastUtils.showShort("您已经是永久VIP用户,无需重复购买");
         }
     }
 
@@ -559,7 +559,7 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                k.b(failure);
+                ToastUtils.showLong(failure);
             }
 
             @Override
@@ -574,7 +574,7 @@ public class DingyuezhifubaoActivity extends AppCompatActivity implements View.O
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    k.b("订单若有延迟未生效，请检查您的网络状态，稍后重启应用即可！");
+                    ToastUtils.showLong("订单若有延迟未生效，请检查您的网络状态，稍后重启应用即可！");
                 }
                 android.util.Log.i("http","reTryCount:"+retryCount);
             }

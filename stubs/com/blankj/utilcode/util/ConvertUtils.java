@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidUtilCode's conversions (com.blankj.utilcode.util; its releases need AndroidX):
+ * Stand-in for AndroidUtilCode's ConvertUtils (com.blankj.utilcode.util; its releases need AndroidX):
  * bytes and drawables, pixels and sp.
  */
 package com.blankj.utilcode.util;
@@ -12,10 +12,10 @@ import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayOutputStream;
 
-public class c {
+public class ConvertUtils {
 
     /** Image bytes to a drawable; null for null. */
-    public static Drawable b(byte[] bytes) {
+    public static Drawable bytes2Drawable(byte[] bytes) {
         if (bytes == null) {
             return null;
         }
@@ -23,7 +23,7 @@ public class c {
     }
 
     /** A drawable, at its own size (1 px where it has none), to image bytes; null for null. */
-    public static byte[] a(Drawable drawable, Bitmap.CompressFormat format) {
+    public static byte[] drawable2Bytes(Drawable drawable, Bitmap.CompressFormat format) {
         if (drawable == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class c {
     }
 
     /** Pixels to sp. */
-    public static float a(float px) {
+    public static float px2sp(float px) {
         return px / Utils.getApp().getResources().getDisplayMetrics().scaledDensity;
     }
 }

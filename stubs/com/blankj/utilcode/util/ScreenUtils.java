@@ -4,9 +4,9 @@
  */
 package com.blankj.utilcode.util;
 
-public class i {
+public class ScreenUtils {
 
-    public static float b() {
+    public static float getScreenDensity() {
         return Utils.getApp().getResources().getDisplayMetrics().density;
     }
 }

@@ -4,9 +4,9 @@
  */
 package com.blankj.utilcode.util;
 
-public class j {
+public class SizeUtils {
 
-    public static int a(float dp) {
-        return (int) (dp * i.b() + 0.5f);
+    public static int dp2px(float dp) {
+        return (int) (dp * ScreenUtils.getScreenDensity() + 0.5f);
     }
 }

@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public class k {
+public class ToastUtils {
 
-    public static void a(CharSequence text) {
+    public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void b(CharSequence text) {
+    public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
     }
 
