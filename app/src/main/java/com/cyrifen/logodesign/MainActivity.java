@@ -112,9 +112,10 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBarChangeListener, c.a_2 {
+public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBarChangeListener, EasyPermissions.PermissionCallbacks {
     private ImageView saveButton;
     private LinearLayout addImageLayout, addColorLayout, addAlphaLayout, addFontLayout, fontColorLayout, fontStyleLayout, fontAlphaLayout;
     private ImageView backButton;
@@ -1900,7 +1901,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         StringBuffer pp = new StringBuffer();
         for (String pp2 : perms) {
             pp.append(pp2);
@@ -1915,21 +1916,21 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         }
         // When a permission was denied with "don't ask again", the user is offered a way into the
         // app settings.
-        if (c.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             Toast.makeText(this, "已拒绝权限" + pp + "不再询问", Toast.LENGTH_SHORT).show();
             // 不再询问权限时，引导用户打开应用设置
-            new pub.devrel.easypermissions.b_2.a_2(this)
-                    .a("此功能需要" + pp + "权限，否则无法正常使用，是否打开设置")
-                    .b(getResources().getString(R.string.shi))
-                    .c(getResources().getString(R.string.fou))
-                    .a()
-                    .a();
+            new AppSettingsDialog.Builder(this)
+                    .setRationale("此功能需要" + pp + "权限，否则无法正常使用，是否打开设置")
+                    .setPositiveButton(getResources().getString(R.string.shi))
+                    .setNegativeButton(getResources().getString(R.string.fou))
+                    .build()
+                    .show();
 
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1942,20 +1943,21 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Results are handed to the permission library, which then calls a() or b() on this
-        // activity.
+        // Results are handed to the permission library, which then calls onPermissionsDenied or
+        // onPermissionsGranted on this activity.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 将请求结果交给 EasyPermissions 处理
-        c.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Returns true only when write permission is already granted. Otherwise it starts a request
-     * with code 1, which is handled by a() and b() below.
+     * with code 1, which is handled by onPermissionsDenied and
+     * onPermissionsGranted above.
      */
     public boolean checkStoragePermission() {
-        if (!c.a(this, writePermissions)) {
-            c.a(this, getResources().getString(R.string.qingyunxuquanxian), 1, writePermissions);
+        if (!EasyPermissions.hasPermissions(this, writePermissions)) {
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.qingyunxuquanxian), 1, writePermissions);
             return false;
         }
         return true;
@@ -2829,7 +2831,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
         // Without storage permission this returns "". saveLogo then skips the preview and asks for
         // the permission.
-        if (!c.a(this, writePermissions)) {
+        if (!EasyPermissions.hasPermissions(this, writePermissions)) {
             return "";
         }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyPermissions' AppSettingsDialog (pub.devrel.easypermissions, short names of a
- * minified build): explains why a permission is needed and opens the app's system settings.
+ * Stand-in for EasyPermissions' AppSettingsDialog (pub.devrel.easypermissions; not served for the
+ * support library): explains why a permission is needed and opens the app's system settings.
  */
 package pub.devrel.easypermissions;
 
@@ -11,22 +11,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-public class b_2 {
+public class AppSettingsDialog {
 
     private final Activity activity;
     private final String rationale;
     private final String positive;
     private final String negative;
 
-    private b_2(Activity activity, String rationale, String positive, String negative) {
+    private AppSettingsDialog(Activity activity, String rationale, String positive, String negative) {
         this.activity = activity;
         this.rationale = rationale;
         this.positive = positive;
         this.negative = negative;
     }
 
-    /** Shows the dialog. */
-    public void a() {
+    public void show() {
         new AlertDialog.Builder(activity)
                 .setMessage(rationale)
                 .setPositiveButton(positive, new DialogInterface.OnClickListener() {
@@ -40,34 +39,33 @@ public class b_2 {
                 .show();
     }
 
-    /** The builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Activity activity;
         private String rationale;
         private String positive;
         private String negative;
 
-        public a_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public a_2 a(String rationale) {
+        public Builder setRationale(String rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public a_2 b(String positive) {
+        public Builder setPositiveButton(String positive) {
             this.positive = positive;
             return this;
         }
 
-        public a_2 c(String negative) {
+        public Builder setNegativeButton(String negative) {
             this.negative = negative;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(activity, rationale, positive, negative);
+        public AppSettingsDialog build() {
+            return new AppSettingsDialog(activity, rationale, positive, negative);
         }
     }
 }
