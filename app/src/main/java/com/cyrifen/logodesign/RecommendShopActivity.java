@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.b_2;
 import com.linyqwun.logoqwdesign.R;
+import com.recycler.adapter.wrapper.FooterWrapperAdapter;
 import com.cyrifen.logodesign.DataModel.ShopModel;
 import com.cyrifen.logodesign.adapter.ShopAdapter2;
 import com.cyrifen.logodesign.utils.LogoResources;
@@ -61,13 +61,13 @@ public class RecommendShopActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        b_2 headerAndFooterWrapper = new b_2(shopAdapter);
+        FooterWrapperAdapter footAdapter = new FooterWrapperAdapter(shopAdapter);
         //添加尾布局
         createFootView();
         // footView is assigned by createFootView, which must run before this call.
-        headerAndFooterWrapper.b(footView);
+        footAdapter.addFooterView(footView);
         // The wrapper, not shopAdapter, is set on the list so that the footer row is shown.
-        rvRecommendshop.setAdapter(headerAndFooterWrapper);
+        rvRecommendshop.setAdapter(footAdapter);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.cyrifen.logodesign.DataModel.TextModel;
 import com.cyrifen.logodesign.MainActivity;
 import com.cyrifen.logodesign.PreviewofVipActivity;
 import com.cyrifen.logodesign.adapter.LogoAdapter;
+import com.recycler.adapter.wrapper.FooterWrapperAdapter;
 
 /**
  * Abstract base for a three-column grid of logos. Subclasses supply the VIP level and the logo
@@ -79,9 +80,9 @@ public abstract class BaseDesignFragment extends Fragment {
         tvMore.setText(getString(R.string.moredesign));
 
         // Wraps the logo adapter so the footer view is shown below the grid
-        com.a.a.a.b_2 headerAdapter = new com.a.a.a.b_2(logoAdapter);
-        headerAdapter.b(footView);
-        rvLogo.setAdapter(headerAdapter);
+        FooterWrapperAdapter footAdapter = new FooterWrapperAdapter(logoAdapter);
+        footAdapter.addFooterView(footView);
+        rvLogo.setAdapter(footAdapter);
         // The same threshold of 5 reappears in the click handler: guests on these levels get the
         // preview screen instead of the editor.
         if (getVipLevel() >= 5) {
