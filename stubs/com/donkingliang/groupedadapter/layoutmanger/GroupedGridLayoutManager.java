@@ -7,11 +7,11 @@ package com.donkingliang.groupedadapter.layoutmanger;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
-import com.donkingliang.groupedadapter.a.a_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 public class GroupedGridLayoutManager extends GridLayoutManager {
 
-    public GroupedGridLayoutManager(Context context, final int spanCount, final a_2 adapter) {
+    public GroupedGridLayoutManager(Context context, final int spanCount, final GroupedRecyclerViewAdapter adapter) {
         super(context, spanCount);
         setSpanSizeLookup(new SpanSizeLookup() {
             @Override

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.DataModel.MateriaModel;
@@ -57,10 +59,10 @@ public  class MaterialFragment extends Fragment {
         View view = inflater.inflate(R.layout.material_fragment_layout, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.fragmentRecycler);
         MaterialAdapter adapter = new MaterialAdapter(getActivity(), materialModel);
-        adapter.a(new com.donkingliang.groupedadapter.a.a_2.b_2() {
+        adapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
 
             @Override
-            public void a(com.donkingliang.groupedadapter.a.a_2 adapter, com.donkingliang.groupedadapter.b.a_2 holder,
+            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder,
                     int groupPosition, int childPosition) {
                 // Reports the child index together with this page's position; the group index is
                 // not passed on.
