@@ -1,7 +1,7 @@
 /*
- * Stand-in for CustomBanner (com.donkingliang.banner, members under minified names; not served): a
- * pager of the pages that a creator (d) makes for its data, with a row of dots, turning itself at a
- * set interval once told to, and reporting taps by position (c).
+ * Stand-in for CustomBanner (com.donkingliang.banner; not served): a pager of the pages that a
+ * ViewCreator makes for its data, with a row of dots, turning itself at a set interval once told
+ * to, and reporting taps by position.
  */
 package com.donkingliang.banner;
 
@@ -23,29 +23,28 @@ import java.util.List;
 
 public class CustomBanner<T> extends FrameLayout {
 
-    /** Indicator styles. */
-    public enum b_2 {ORDINARY, NONE}
+    public enum IndicatorStyle {ORDINARY, NONE}
 
     /** Where the dots sit along the bottom. */
-    public enum a_2 {LEFT, CENTER, RIGHT}
+    public enum IndicatorGravity {LEFT, CENTER, RIGHT}
 
-    /** Makes a page view (a) and fills it with its data (a). */
-    public interface d<T> {
-        View a(Context context, int position);
+    /** Makes a page view and fills it with its data. */
+    public interface ViewCreator<T> {
+        View createView(Context context, int position);
 
-        void a(Context context, View view, int position, T data);
+        void updateUI(Context context, View view, int position, T data);
     }
 
     /** Hears a tap on a page. */
-    public interface c<T> {
-        void a(int position, T data);
+    public interface OnPageClickListener<T> {
+        void onPageClick(int position, T data);
     }
 
     private final ViewPager pager;
     private final LinearLayout dots;
     private final Handler handler = new Handler();
     private List<T> pages = new ArrayList<T>();
-    private c<T> clickListener;
+    private OnPageClickListener<T> clickListener;
     private int dotSpacing = 10;
     private long turnInterval;
     private final Runnable turn = new Runnable() {
@@ -76,7 +75,7 @@ public class CustomBanner<T> extends FrameLayout {
     }
 
     /** The pages: one per data item, made and filled by the creator. */
-    public CustomBanner<T> a(final d<T> creator, List<T> data) {
+    public CustomBanner<T> setPages(final ViewCreator<T> creator, List<T> data) {
         pages = data;
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -91,13 +90,13 @@ public class CustomBanner<T> extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                View page = creator.a(getContext(), position);
-                creator.a(getContext(), page, position, pages.get(position));
+                View page = creator.createView(getContext(), position);
+                creator.updateUI(getContext(), page, position, pages.get(position));
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (clickListener != null) {
-                            clickListener.a(position, pages.get(position));
+                            clickListener.onPageClick(position, pages.get(position));
                         }
                     }
                 });
@@ -114,28 +113,28 @@ public class CustomBanner<T> extends FrameLayout {
         return this;
     }
 
-    public CustomBanner<T> a(b_2 style) {
-        dots.setVisibility(style == b_2.NONE ? GONE : VISIBLE);
+    public CustomBanner<T> setIndicatorStyle(IndicatorStyle style) {
+        dots.setVisibility(style == IndicatorStyle.NONE ? GONE : VISIBLE);
         return this;
     }
 
-    public CustomBanner<T> a(a_2 gravity) {
+    public CustomBanner<T> setIndicatorGravity(IndicatorGravity gravity) {
         LayoutParams params = (LayoutParams) dots.getLayoutParams();
-        params.gravity = Gravity.BOTTOM | (gravity == a_2.LEFT ? Gravity.LEFT
-                : gravity == a_2.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        params.gravity = Gravity.BOTTOM | (gravity == IndicatorGravity.LEFT ? Gravity.LEFT
+                : gravity == IndicatorGravity.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         dots.setLayoutParams(params);
         return this;
     }
 
     /** Space between the dots, in pixels. */
-    public CustomBanner<T> a(int spacing) {
+    public CustomBanner<T> setIndicatorInterval(int spacing) {
         dotSpacing = spacing;
         buildDots();
         return this;
     }
 
     /** Turns to the next page every interval milliseconds. */
-    public CustomBanner<T> a(long interval) {
+    public CustomBanner<T> startTurning(long interval) {
         stopTurning();
         turnInterval = interval;
         handler.postDelayed(turn, interval);
@@ -146,7 +145,7 @@ public class CustomBanner<T> extends FrameLayout {
         handler.removeCallbacks(turn);
     }
 
-    public void a(c<T> listener) {
+    public void setOnPageClickListener(OnPageClickListener<T> listener) {
         clickListener = listener;
     }
 

@@ -38,9 +38,9 @@ public class Banner extends CustomBanner<Object> {
     }
 
     public Banner setOnBannerListener(final OnBannerListener listener) {
-        a(new c<Object>() {
+        setOnPageClickListener(new OnPageClickListener<Object>() {
             @Override
-            public void a(int position, Object data) {
+            public void onPageClick(int position, Object data) {
                 listener.OnBannerClick(position);
             }
         });
@@ -48,14 +48,14 @@ public class Banner extends CustomBanner<Object> {
     }
 
     public Banner start() {
-        a(new d<Object>() {
+        setPages(new ViewCreator<Object>() {
             @Override
-            public View a(Context context, int position) {
+            public View createView(Context context, int position) {
                 return loader.createImageView(context);
             }
 
             @Override
-            public void a(Context context, View view, int position, Object data) {
+            public void updateUI(Context context, View view, int position, Object data) {
                 loader.displayImage(context, data, view);
             }
         }, images);
@@ -63,7 +63,7 @@ public class Banner extends CustomBanner<Object> {
     }
 
     public void startAutoPlay() {
-        a(DELAY_MILLIS);
+        startTurning(DELAY_MILLIS);
     }
 
     public void stopAutoPlay() {

@@ -112,23 +112,24 @@ public class LogoMainFragment extends Fragment {
         }
         // Builds each banner page as a plain ImageView and loads the drawable id from imgList into
         // it with Glide.
-        cbBanner.a(new CustomBanner.d<Integer>() {
+        cbBanner.setPages(new CustomBanner.ViewCreator<Integer>() {
             @Override
-            public View a(Context context, int i) {
+            public View createView(Context context, int i) {
                 ImageView imageView = new ImageView(context);
                 return imageView;
 
             }
 
             @Override
-            public void a(Context context, View view, int i, Integer integer) {
+            public void updateUI(Context context, View view, int i, Integer integer) {
                 Glide.with(context).load(integer).into((ImageView) view);
             }
-        }, imgList).a(CustomBanner.b_2.ORDINARY).a(CustomBanner.a_2.CENTER).a(20).a(5000L);
+        }, imgList).setIndicatorStyle(CustomBanner.IndicatorStyle.ORDINARY).setIndicatorGravity(CustomBanner.IndicatorGravity.CENTER)
+                .setIndicatorInterval(20).startTurning(5000L);
         //设置广告点击监听
-        cbBanner.a(new CustomBanner.c<Integer>() {
+        cbBanner.setOnPageClickListener(new CustomBanner.OnPageClickListener<Integer>() {
             @Override
-            public void a(int i, Integer integer) {
+            public void onPageClick(int i, Integer integer) {
                 switch (i) {
                     case 2:
                         Intent intent = new Intent();
