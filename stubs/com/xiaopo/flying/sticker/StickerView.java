@@ -1,8 +1,8 @@
 /*
- * Stand-in for the sticker library's StickerView (com.xiaopo.flying.sticker, a customised fork with
- * minified members; not served): a frame that draws its layers over its children. A touch selects
- * the top layer under it; a drag moves it, two fingers scale and turn it, the corner icons delete,
- * zoom or mirror it, and the listener (a_2) hears of each operation. f() draws it all into a bitmap.
+ * Stand-in for the sticker library's StickerView (com.xiaopo.flying.sticker, a customised fork; not
+ * served): a frame that draws its layers over its children. A touch selects the top layer under it;
+ * a drag moves it, two fingers scale and turn it, the corner icons delete, zoom or mirror it, and
+ * the OnStickerOperationListener hears of each operation. createBitmap() draws it all into a bitmap.
  */
 package com.xiaopo.flying.sticker;
 
@@ -25,32 +25,25 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /** Hears what happens to the layers. */
-    public interface a_2 {
-        /** Added. */
-        void a(@NonNull g sticker);
+    public interface OnStickerOperationListener {
+        void onStickerAdded(@NonNull Sticker sticker);
 
-        /** Tapped. */
-        void b(@NonNull g sticker);
+        void onStickerClicked(@NonNull Sticker sticker);
 
-        /** Deleted. */
-        void c(@NonNull g sticker);
+        void onStickerDeleted(@NonNull Sticker sticker);
 
-        /** A drag ended. */
-        void d(@NonNull g sticker);
+        void onStickerDragFinished(@NonNull Sticker sticker);
 
-        /** Touched down. */
-        void e(@NonNull g sticker);
+        void onStickerTouchedDown(@NonNull Sticker sticker);
 
-        /** A zoom ended. */
-        void f(@NonNull g sticker);
+        void onStickerZoomFinished(@NonNull Sticker sticker);
 
-        /** Mirrored. */
-        void g(@NonNull g sticker);
+        void onStickerFlipped(@NonNull Sticker sticker);
 
-        /** Tapped twice. */
-        void h(@NonNull g sticker);
+        void onStickerDoubleTapped(@NonNull Sticker sticker);
 
-        void i(@NonNull g sticker);
+        /** Never called here. */
+        void i(@NonNull Sticker sticker);
     }
 
     private static final int NONE = 0;
@@ -60,19 +53,19 @@ public class StickerView extends FrameLayout {
     private static final long DOUBLE_TAP_MILLIS = 300;
 
     /** Whether the selected layer shows its border. */
-    public boolean a = true;
+    public boolean showBorder = true;
     /** Whether the selected layer shows its icons. */
-    public boolean b = true;
+    public boolean showIcons = true;
 
-    private final List<g> stickers = new ArrayList<g>();
-    private List<b_2> icons = new ArrayList<b_2>();
+    private final List<Sticker> stickers = new ArrayList<Sticker>();
+    private List<BitmapStickerIcon> icons = new ArrayList<BitmapStickerIcon>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int iconRadius;
     private final int touchSlop;
     private final Matrix downMatrix = new Matrix();
-    private a_2 listener;
-    private g handling;
-    private b_2 touchedIcon;
+    private OnStickerOperationListener listener;
+    private Sticker handling;
+    private BitmapStickerIcon touchedIcon;
     private boolean locked;
     private boolean capturing;
     private int mode = NONE;
@@ -93,25 +86,25 @@ public class StickerView extends FrameLayout {
         borderPaint.setShadowLayer(density, 0, 0, Color.DKGRAY);
     }
 
-    public void setIcons(List<b_2> icons) {
-        this.icons = new ArrayList<b_2>(icons);
+    public void setIcons(List<BitmapStickerIcon> icons) {
+        this.icons = new ArrayList<BitmapStickerIcon>(icons);
         invalidate();
     }
 
     /** Locked layers take no touches. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
-    public void a(a_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
-    public List<g> getStickers() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 
-    public g getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return handling;
     }
 
@@ -123,7 +116,7 @@ public class StickerView extends FrameLayout {
      * Adds a layer, centred, or at the bottom in the middle; an image is fitted into half of the
      * canvas. Before the canvas has a size the layer waits for it.
      */
-    public void b(final g sticker, final boolean center) {
+    public void addSticker(final Sticker sticker, final boolean center) {
         if (getWidth() > 0 && getHeight() > 0) {
             place(sticker, center);
             add(sticker);
@@ -139,24 +132,24 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds a layer where its matrix values put it. */
-    public void a(g sticker, float[] matrixValues) {
-        sticker.n().setValues(matrixValues);
+    public void addSticker(Sticker sticker, float[] matrixValues) {
+        sticker.getMatrix().setValues(matrixValues);
         add(sticker);
     }
 
     /** Puts a layer in the selected layer's place. */
-    public void c(g sticker) {
+    public void replace(Sticker sticker) {
         if (handling == null) {
             return;
         }
-        sticker.n().set(handling.n());
+        sticker.getMatrix().set(handling.getMatrix());
         stickers.set(stickers.indexOf(handling), sticker);
         handling = sticker;
         invalidate();
     }
 
     /** The canvas, its children and its layers, without selection marks. */
-    public Bitmap f() {
+    public Bitmap createBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         capturing = true;
         draw(new Canvas(bitmap));
@@ -164,35 +157,35 @@ public class StickerView extends FrameLayout {
         return bitmap;
     }
 
-    private void place(g sticker, boolean center) {
+    private void place(Sticker sticker, boolean center) {
         float width = sticker.getWidth();
         float height = sticker.getHeight();
         float pivotY = center ? getHeight() / 2f : getHeight();
-        sticker.n().postTranslate((getWidth() - width) / 2f, center ? (getHeight() - height) / 2f : getHeight() - height);
-        if (!(sticker instanceof j)) {
+        sticker.getMatrix().postTranslate((getWidth() - width) / 2f, center ? (getHeight() - height) / 2f : getHeight() - height);
+        if (!(sticker instanceof TextSticker)) {
             float scale = Math.min(getWidth() / width, getHeight() / height) / 2;
-            sticker.n().postScale(scale, scale, getWidth() / 2f, pivotY);
+            sticker.getMatrix().postScale(scale, scale, getWidth() / 2f, pivotY);
         }
     }
 
-    private void add(g sticker) {
+    private void add(Sticker sticker) {
         stickers.add(sticker);
         handling = sticker;
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
         invalidate();
     }
 
     void removeCurrentSticker() {
-        g removed = handling;
+        Sticker removed = handling;
         if (removed == null) {
             return;
         }
         stickers.remove(removed);
         handling = null;
         if (listener != null) {
-            listener.c(removed);
+            listener.onStickerDeleted(removed);
         }
         invalidate();
     }
@@ -201,9 +194,9 @@ public class StickerView extends FrameLayout {
         if (handling == null) {
             return;
         }
-        handling.n().preScale(-1, 1, handling.getWidth() / 2f, handling.getHeight() / 2f);
+        handling.getMatrix().preScale(-1, 1, handling.getWidth() / 2f, handling.getHeight() / 2f);
         if (listener != null) {
-            listener.g(handling);
+            listener.onStickerFlipped(handling);
         }
         invalidate();
     }
@@ -218,48 +211,48 @@ public class StickerView extends FrameLayout {
 
     /** From the matrix at the touch down: scaled by distance / oldDistance, turned by the rotation's change. */
     private void scaleAndTurn(float distance, float rotation) {
-        handling.n().set(downMatrix);
-        handling.n().postScale(distance / oldDistance, distance / oldDistance, midPoint.x, midPoint.y);
-        handling.n().postRotate(rotation - oldRotation, midPoint.x, midPoint.y);
+        handling.getMatrix().set(downMatrix);
+        handling.getMatrix().postScale(distance / oldDistance, distance / oldDistance, midPoint.x, midPoint.y);
+        handling.getMatrix().postRotate(rotation - oldRotation, midPoint.x, midPoint.y);
         invalidate();
     }
 
     void zoomFinished() {
         if (handling != null && listener != null) {
-            listener.f(handling);
+            listener.onStickerZoomFinished(handling);
         }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (g sticker : stickers) {
-            sticker.a(canvas);
+        for (Sticker sticker : stickers) {
+            sticker.draw(canvas);
         }
         if (handling == null || capturing || !stickers.contains(handling)) {
             return;
         }
         float[] corners = handling.corners();
-        if (a) {
+        if (showBorder) {
             canvas.drawLine(corners[0], corners[1], corners[2], corners[3], borderPaint);
             canvas.drawLine(corners[0], corners[1], corners[4], corners[5], borderPaint);
             canvas.drawLine(corners[2], corners[3], corners[6], corners[7], borderPaint);
             canvas.drawLine(corners[4], corners[5], corners[6], corners[7], borderPaint);
         }
-        if (b) {
-            for (b_2 icon : icons) {
+        if (showIcons) {
+            for (BitmapStickerIcon icon : icons) {
                 int corner = icon.gravity() * 2;
                 icon.draw(canvas, corners[corner], corners[corner + 1], iconRadius);
             }
         }
     }
 
-    private b_2 iconAt(float x, float y) {
-        if (handling == null || !b) {
+    private BitmapStickerIcon iconAt(float x, float y) {
+        if (handling == null || !showIcons) {
             return null;
         }
         float[] corners = handling.corners();
-        for (b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             int corner = icon.gravity() * 2;
             if (Math.hypot(x - corners[corner], y - corners[corner + 1]) <= iconRadius) {
                 return icon;
@@ -268,7 +261,7 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    private g stickerAt(float x, float y) {
+    private Sticker stickerAt(float x, float y) {
         for (int n = stickers.size() - 1; n >= 0; n--) {
             if (stickers.get(n).contains(x, y)) {
                 return stickers.get(n);
@@ -298,7 +291,7 @@ public class StickerView extends FrameLayout {
                     midPoint = new PointF((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                     oldDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                     oldRotation = rotation(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
-                    downMatrix.set(handling.n());
+                    downMatrix.set(handling.getMatrix());
                     mode = ZOOM;
                 }
                 break;
@@ -324,10 +317,10 @@ public class StickerView extends FrameLayout {
         touchedIcon = iconAt(downX, downY);
         if (touchedIcon != null) {
             mode = ICON;
-            midPoint = handling.p();
+            midPoint = handling.getMappedCenterPoint();
             oldDistance = distance(midPoint.x, midPoint.y, downX, downY);
             oldRotation = rotation(midPoint.x, midPoint.y, downX, downY);
-            downMatrix.set(handling.n());
+            downMatrix.set(handling.getMatrix());
             touchedIcon.event().onActionDown(this, event);
             return true;
         }
@@ -337,9 +330,9 @@ public class StickerView extends FrameLayout {
             return false;
         }
         mode = DRAG;
-        downMatrix.set(handling.n());
+        downMatrix.set(handling.getMatrix());
         if (listener != null) {
-            listener.e(handling);
+            listener.onStickerTouchedDown(handling);
         }
         invalidate();
         return true;
@@ -347,8 +340,8 @@ public class StickerView extends FrameLayout {
 
     private void touchMove(MotionEvent event) {
         if (mode == DRAG && handling != null) {
-            handling.n().set(downMatrix);
-            handling.n().postTranslate(event.getX() - downX, event.getY() - downY);
+            handling.getMatrix().set(downMatrix);
+            handling.getMatrix().postTranslate(event.getX() - downX, event.getY() - downY);
             invalidate();
         } else if (mode == ZOOM && handling != null && event.getPointerCount() >= 2) {
             scaleAndTurn(distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1)),
@@ -365,13 +358,13 @@ public class StickerView extends FrameLayout {
         } else if (mode == DRAG && handling != null) {
             boolean tap = Math.abs(event.getX() - downX) < touchSlop && Math.abs(event.getY() - downY) < touchSlop;
             if (tap && listener != null) {
-                listener.b(handling);
+                listener.onStickerClicked(handling);
                 if (now - lastUpTime < DOUBLE_TAP_MILLIS) {
-                    listener.h(handling);
+                    listener.onStickerDoubleTapped(handling);
                 }
             }
             if (listener != null) {
-                listener.d(handling);
+                listener.onStickerDragFinished(handling);
             }
         }
         mode = NONE;

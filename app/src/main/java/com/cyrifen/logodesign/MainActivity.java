@@ -91,10 +91,14 @@ import com.cyrifen.logodesign.utils.AppUtils;
 import com.cyrifen.logodesign.utils.BitmapHelper;
 import com.cyrifen.logodesign.utils.LogoResources;
 import com.cyrifen.logodesign.utils.SpUtils;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -121,7 +125,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     private ImageView backButton;
     private ImageView backgroundImage;
     private StickerView stickerView;
-    private j textSticker;
+    private TextSticker textSticker;
     // 从Activity View获取参数
     private TextModel textModel;
     private int logoType;
@@ -273,9 +277,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
                     try {
                         BitmapDrawable bd = new BitmapDrawable(getResources(), generatedBitmap);
-                        d bds1 = new d(bd);
+                        DrawableSticker bds1 = new DrawableSticker(bd);
                         if (bds1 != null) {
-                            stickerView.b(bds1, true);
+                            stickerView.addSticker(bds1, true);
                         } else {
                             Toast.makeText(MainActivity.this, "添加失败，请尝试重新添加", Toast.LENGTH_SHORT).show();
                         }
@@ -378,8 +382,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         super.takeSuccess(result);
         String picturePath = result.getImage().getOriginalPath();
         // The "isbg" flag, set by pickBackgroundImage before the gallery opens, decides the
-        // target. true replaces the background image. false adds the photo as a d sticker with
-        // recoloring turned off.
+        // target. true replaces the background image. false adds the photo as a DrawableSticker
+        // with recoloring turned off.
         if (SPUtils.getInstance().getBoolean("isbg", false)) {
             backgroundImage.setVisibility(View.VISIBLE);
             stickerView.setBackgroundColor(Color.WHITE);
@@ -395,11 +399,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         } else {
             Bitmap bitmap1 = BitmapFactory.decodeFile(picturePath);
             BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap1);
-            d bds1 = new d(bd);
-            // Gallery photos set a to true, and the colour button is dimmed and made unclickable
-            // for them.
-            bds1.a = true;
-            stickerView.b(bds1, true);
+            DrawableSticker bds1 = new DrawableSticker(bd);
+            // Gallery photos set notEditable to true, and the colour button is dimmed and made
+            // unclickable for them.
+            bds1.notEditable = true;
+            stickerView.addSticker(bds1, true);
             addColorLayout.setAlpha(0.4f);
             addColorLayout.setClickable(false);
             Log.i("sticker", "false");
@@ -483,8 +487,8 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         backgroundImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.a = false;
-                stickerView.b = false;
+                stickerView.showBorder = false;
+                stickerView.showIcons = false;
                 stickerView.invalidate();
             }
         });
@@ -534,59 +538,60 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         selectTab(0);
 
         Drawable deleteIcon = ContextCompat.getDrawable(MainActivity.this, R.drawable.detele_1);
-        com.xiaopo.flying.sticker.b_2 deleteBitmapStickerIcon = new com.xiaopo.flying.sticker.b_2(
-                deleteIcon, 0);
-        deleteBitmapStickerIcon.a(new com.xiaopo.flying.sticker.c());
+        BitmapStickerIcon deleteBitmapStickerIcon = new BitmapStickerIcon(
+                deleteIcon, BitmapStickerIcon.LEFT_TOP);
+        deleteBitmapStickerIcon.setIconEvent(new DeleteIconEvent());
 
-        com.xiaopo.flying.sticker.b_2 zoomBitmapStickerIcon = new com.xiaopo.flying.sticker.b_2(
-                ContextCompat.getDrawable(MainActivity.this, R.drawable.stretch_1), 3);
-        zoomBitmapStickerIcon.a(new com.xiaopo.flying.sticker.k());
+        BitmapStickerIcon zoomBitmapStickerIcon = new BitmapStickerIcon(
+                ContextCompat.getDrawable(MainActivity.this, R.drawable.stretch_1), BitmapStickerIcon.RIGHT_BOTTOM);
+        zoomBitmapStickerIcon.setIconEvent(new ZoomIconEvent());
 
-        com.xiaopo.flying.sticker.b_2 flipBitmapStickerIcon = new com.xiaopo.flying.sticker.b_2(
-                ContextCompat.getDrawable(MainActivity.this, R.drawable.fanzhuan_1), 1);
-        flipBitmapStickerIcon.a(new com.xiaopo.flying.sticker.e());
+        BitmapStickerIcon flipBitmapStickerIcon = new BitmapStickerIcon(
+                ContextCompat.getDrawable(MainActivity.this, R.drawable.fanzhuan_1), BitmapStickerIcon.RIGHT_TOP);
+        flipBitmapStickerIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteBitmapStickerIcon, zoomBitmapStickerIcon, flipBitmapStickerIcon));
-        stickerView.a(false);
-        stickerView.a(new StickerView.a_2() {
+        stickerView.setLocked(false);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(@NonNull g sticker) {
-                stickerView.a = true;
-                stickerView.b = true;
+            public void onStickerAdded(@NonNull Sticker sticker) {
+                stickerView.showBorder = true;
+                stickerView.showIcons = true;
                 stickerView.invalidate();
 
                 layerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void b(@NonNull g sticker) {
-                stickerView.a = true;
-                stickerView.b = true;
+            public void onStickerClicked(@NonNull Sticker sticker) {
+                stickerView.showBorder = true;
+                stickerView.showIcons = true;
                 stickerView.invalidate();
-                if (sticker instanceof d) {
-                    // The j() and k() results are copied into the sticker's b and a fields. The
-                    // colour button is dimmed and made unclickable whenever k() is true.
-                    if (sticker.j()) {//形状
+                if (sticker instanceof DrawableSticker) {
+                    // The isShape() and isNotEditable() results are copied into the sticker's shape
+                    // and notEditable fields. The colour button is dimmed and made unclickable
+                    // whenever isNotEditable() is true.
+                    if (sticker.isShape()) {//形状
 
-                        sticker.b = true;
+                        sticker.shape = true;
                     } else {
-                        sticker.b = false;
+                        sticker.shape = false;
                     }
-                    if (sticker.k()) {//不可编辑的
+                    if (sticker.isNotEditable()) {//不可编辑的
                         addColorLayout.setAlpha(0.4f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(false);
-                        sticker.a = true;
+                        sticker.notEditable = true;
                     } else {//照片
 
                         addColorLayout.setAlpha(1f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(true);
-                        sticker.a = false;
+                        sticker.notEditable = false;
                     }
                     showPanel(0, imageToolView);
                     toolTitleText.setText(getResources().getString(R.string.sucaiku));
-                } else if (sticker instanceof j) {
+                } else if (sticker instanceof TextSticker) {
                     showPanel(1, fontToolView);
                     toolTitleText.setText(getResources().getString(R.string.tianjiawenzi));
                 } else if (sticker instanceof ArcTextSticker) {
@@ -601,64 +606,64 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             }
 
             @Override
-            public void c(@NonNull g sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
                 layerAdapter.notifyDataSetChanged();
                 StatService.onEvent(MainActivity.this, "text_picture_edit_delete", "编辑界面-文字图片编辑框-删除按钮", 1);
             }
 
             @Override
-            public void d(@NonNull g sticker) {
-                Log.i("sticker0", "width:" + sticker.s()
-                        + "\t\theight:" + sticker.r()
-                        + "\t\tscale:" + sticker.q()
-                        + "\nmatrix:" + sticker.n()
-                        + "\nx:" + sticker.o().x
-                        + "\t\ty:" + sticker.o().y
-                        + "\t\tdw:" + sticker.e().getIntrinsicWidth()
-                        + "\t\tdh:" + sticker.e().getIntrinsicHeight()
-                        + "\t\tMx:" + sticker.p().x
-                        + "\t\tMy:" + sticker.p().y);
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
+                Log.i("sticker0", "width:" + sticker.getCurrentWidth()
+                        + "\t\theight:" + sticker.getCurrentHeight()
+                        + "\t\tscale:" + sticker.getCurrentScale()
+                        + "\nmatrix:" + sticker.getMatrix()
+                        + "\nx:" + sticker.getCenterPoint().x
+                        + "\t\ty:" + sticker.getCenterPoint().y
+                        + "\t\tdw:" + sticker.getDrawable().getIntrinsicWidth()
+                        + "\t\tdh:" + sticker.getDrawable().getIntrinsicHeight()
+                        + "\t\tMx:" + sticker.getMappedCenterPoint().x
+                        + "\t\tMy:" + sticker.getMappedCenterPoint().y);
             }
 
             @Override
-            public void e(@NonNull g sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void f(@NonNull g sticker) {
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
 
                 StatService.onEvent(MainActivity.this, "text_picture_edit_rotate", "编辑界面-文字图片编辑框-旋转按钮", 1);
-                Log.i("sticker1", "width:" + sticker.s()
-                        + "\t\theight:" + sticker.r()
-                        + "\t\tscale:" + sticker.q()
-                        + "\nmatrix:" + sticker.n()
-                        + "\nx:" + sticker.o().x
-                        + "\t\ty:" + sticker.o().y
-                        + "\t\tdw:" + sticker.e().getIntrinsicWidth()
-                        + "\t\tdh:" + sticker.e().getIntrinsicHeight()
-                        + "\t\tMx:" + sticker.p().x
-                        + "\t\tMy:" + sticker.p().y);
+                Log.i("sticker1", "width:" + sticker.getCurrentWidth()
+                        + "\t\theight:" + sticker.getCurrentHeight()
+                        + "\t\tscale:" + sticker.getCurrentScale()
+                        + "\nmatrix:" + sticker.getMatrix()
+                        + "\nx:" + sticker.getCenterPoint().x
+                        + "\t\ty:" + sticker.getCenterPoint().y
+                        + "\t\tdw:" + sticker.getDrawable().getIntrinsicWidth()
+                        + "\t\tdh:" + sticker.getDrawable().getIntrinsicHeight()
+                        + "\t\tMx:" + sticker.getMappedCenterPoint().x
+                        + "\t\tMy:" + sticker.getMappedCenterPoint().y);
             }
 
             @Override
-            public void g(@NonNull g sticker) {//翻转
+            public void onStickerFlipped(@NonNull Sticker sticker) {//翻转
 
 
                 StatService.onEvent(MainActivity.this, "text_picture_edit_flashback", "编辑界面-文字图片编辑框-翻转按钮", 1);
-                Log.i("sticker", "onStickerFlipped" + sticker.n());
+                Log.i("sticker", "onStickerFlipped" + sticker.getMatrix());
             }
 
             @Override
-            public void h(@NonNull g sticker) {
-                // A sticker that is not a d opens the text editor in edit mode.
-                if (!(sticker instanceof d)) {
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
+                // A sticker that is not a DrawableSticker opens the text editor in edit mode.
+                if (!(sticker instanceof DrawableSticker)) {
                     showTextInputDialog(0);
                 }
             }
 
             @Override
-            public void i(@NonNull g sticker) {
+            public void i(@NonNull Sticker sticker) {
 
             }
         });
@@ -749,15 +754,15 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
                     }
                     final Drawable drawable = ConvertUtils.bytes2Drawable(bean.getDrawableByte());
-                    // Beans that have drawable bytes become d stickers with their saved alpha and
-                    // matrix. All other beans are rebuilt as j stickers from their text fields.
+                    // Beans that have drawable bytes become DrawableStickers with their saved alpha
+                    // and matrix. All other beans are rebuilt as TextStickers from their text fields.
                     if (bean.getDrawableByte() != null) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                d drawableSticker = new d(drawable);
-                                drawableSticker.a(bean.getAlpha());
-                                stickerView.a(drawableSticker, bean.getMatrixValues());
+                                DrawableSticker drawableSticker = new DrawableSticker(drawable);
+                                drawableSticker.setAlpha(bean.getAlpha());
+                                stickerView.addSticker(drawableSticker, bean.getMatrixValues());
                             }
                         });
 
@@ -766,12 +771,12 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                             @Override
                             public void run() {
 
-                                j textSticker = new j(MainActivity.this);
-                                textSticker.a(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-                                textSticker.a(bean.getText());
-                                textSticker.b(bean.getTextColor());
-                                textSticker.a(bean.getMaxTextSizePixels());
-                                textSticker.a(bean.getAlpha());
+                                TextSticker textSticker = new TextSticker(MainActivity.this);
+                                textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+                                textSticker.setText(bean.getText());
+                                textSticker.setTextColor(bean.getTextColor());
+                                textSticker.setMaxTextSize(bean.getMaxTextSizePixels());
+                                textSticker.setAlpha(bean.getAlpha());
 
                                 // An empty font name falls back to the default asset font. A name
                                 // that contains a path separator is a downloaded file, as stored
@@ -780,7 +785,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                 if (TextUtils.isEmpty(font)) {
                                     font = "fangzhengkaiti.ttf";
                                 }
-                                textSticker.b(font);
+                                textSticker.setTypefaceNameOrPath(font);
                                 Typeface typeface = null;
 
                                 // Loading a downloaded font file can fail, for example when it was
@@ -796,9 +801,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                                 } else {
                                     typeface = Typeface.createFromAsset(getAssets(), font);
                                 }
-                                textSticker.a(typeface);
-                                textSticker.v();
-                                stickerView.a(textSticker, bean.getMatrixValues());
+                                textSticker.setTypeface(typeface);
+                                textSticker.resizeText();
+                                stickerView.addSticker(textSticker, bean.getMatrixValues());
                             }
                         });
 
@@ -832,9 +837,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                 try {
-                    List<g> stickers = stickerView.getStickers();
-                    g source_sticker = stickers.get(from);
-                    g target_sticker = stickers.get(to);
+                    List<Sticker> stickers = stickerView.getStickers();
+                    Sticker source_sticker = stickers.get(from);
+                    Sticker target_sticker = stickers.get(to);
                     stickerView.getStickers().set(from, source_sticker);
                     stickerView.getStickers().set(to, target_sticker);
                     stickerView.postInvalidate();
@@ -898,7 +903,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * when the adapter binds them again.
      */
     private void refreshLayerBackground(int position) {
-        List<g> stickers = stickerView.getStickers();
+        List<Sticker> stickers = stickerView.getStickers();
         for (int i = 0; i < stickers.size(); i++) {
             View view = layerAdapter.getViewByPosition(layerRecycler, i, R.id.rl_layer);
             Drawable drawable;
@@ -934,23 +939,23 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     private void loadInitialSticker() {
-        d drawableSticker = new d(loadBitmapDrawable(textModel.imageid));
-        // halfStickerWidth is half of drawableSticker.g(), worked out with integer division, so an
-        // odd value rounds down.
-        halfStickerWidth = drawableSticker.g() / 2;
+        DrawableSticker drawableSticker = new DrawableSticker(loadBitmapDrawable(textModel.imageid));
+        // halfStickerWidth is half of drawableSticker.getWidth(), worked out with integer division,
+        // so an odd value rounds down.
+        halfStickerWidth = drawableSticker.getWidth() / 2;
         Log.i("sticker5", stickerView.getWidth() + "\t\t" + stickerView.getHeight());
 
-        stickerView.b(drawableSticker, textModel.textStyle);
-        Log.i("sticker3", "width:" + drawableSticker.s()
-                + "\t\theight:" + drawableSticker.r()
-                + "\t\tscale:" + drawableSticker.q()
-                + "\nmatrix:" + drawableSticker.n()
-                + "\nx:" + drawableSticker.o().x
-                + "\t\ty:" + drawableSticker.o().y
-                + "\t\tdw:" + drawableSticker.e().getIntrinsicWidth()
-                + "\t\tdh:" + drawableSticker.e().getIntrinsicHeight()
-                + "\t\tMx:" + drawableSticker.p().x
-                + "\t\tMy:" + drawableSticker.p().y);
+        stickerView.addSticker(drawableSticker, textModel.textStyle);
+        Log.i("sticker3", "width:" + drawableSticker.getCurrentWidth()
+                + "\t\theight:" + drawableSticker.getCurrentHeight()
+                + "\t\tscale:" + drawableSticker.getCurrentScale()
+                + "\nmatrix:" + drawableSticker.getMatrix()
+                + "\nx:" + drawableSticker.getCenterPoint().x
+                + "\t\ty:" + drawableSticker.getCenterPoint().y
+                + "\t\tdw:" + drawableSticker.getDrawable().getIntrinsicWidth()
+                + "\t\tdh:" + drawableSticker.getDrawable().getIntrinsicHeight()
+                + "\t\tMx:" + drawableSticker.getMappedCenterPoint().x
+                + "\t\tMy:" + drawableSticker.getMappedCenterPoint().y);
 
         applyTextStyle(drawableSticker, logoType, positions);
     }
@@ -960,33 +965,33 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
      * Color.parseColor throws on a malformed colour string. The catch then skips everything after
      * that point, including the background and the extra offsets.
      */
-    private void applyTextStyle(d drawableSticker, int logoType, int positions) {
-        textSticker = new j(this);
-        textSticker.a(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-        textSticker.a(textModel.textStr);
+    private void applyTextStyle(DrawableSticker drawableSticker, int logoType, int positions) {
+        textSticker = new TextSticker(this);
+        textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.setText(textModel.textStr);
         try {
-            textSticker.b(Color.parseColor(textModel.fontColor));
+            textSticker.setTextColor(Color.parseColor(textModel.fontColor));
 
             // Asset names are case-sensitive. This one font is stored with an upper-case ".TTF"
             // extension and all the others with ".ttf". The same name is saved on the sticker so
             // restoreWork can reload it.
             if (textModel.fontname.equals("fangzhengheiti")) {
-                textSticker.a(Typeface.createFromAsset(this.getAssets(), textModel.fontname + ".TTF"));
-                textSticker.b(textModel.fontname + ".TTF");
+                textSticker.setTypeface(Typeface.createFromAsset(this.getAssets(), textModel.fontname + ".TTF"));
+                textSticker.setTypefaceNameOrPath(textModel.fontname + ".TTF");
             } else {
-                textSticker.a(Typeface.createFromAsset(this.getAssets(), textModel.fontname + ".ttf"));
-                textSticker.b(textModel.fontname + ".ttf");
+                textSticker.setTypeface(Typeface.createFromAsset(this.getAssets(), textModel.fontname + ".ttf"));
+                textSticker.setTypefaceNameOrPath(textModel.fontname + ".ttf");
             }
 
             //设置文字大小
-            textSticker.a(textModel.fontNumber);
-            textSticker.v();
+            textSticker.setMaxTextSize(textModel.fontNumber);
+            textSticker.resizeText();
 
             // Choosing a template background counts as a chosen background, so the save button
             // does not warn about an empty background.
             backgroundImage.setBackground(new ColorDrawable(Color.parseColor(textModel.bgColor)));
             SPUtils.getInstance().put("isChoseOtherBg", true);
-            stickerView.b(textSticker, textModel.textStyle);
+            stickerView.addSticker(textSticker, textModel.textStyle);
 
 
             // Fixed per-template offsets for logoType 5, applied after both stickers have been
@@ -997,18 +1002,18 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     case 3:
                     case 5:
                     case 13:
-                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 85, 0);
-                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-50 * 2), 0);
+                        textSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * 85, 0);
+                        drawableSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * (-50 * 2), 0);
                         stickerView.invalidate();
                         break;
                     case 10:
-                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-60), ScreenUtils.getScreenDensity() * 66);
-                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 60, 0);
+                        textSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * (-60), ScreenUtils.getScreenDensity() * 66);
+                        drawableSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * 60, 0);
                         stickerView.invalidate();
                         break;
                     case 9:
-                        textSticker.n().postTranslate(ScreenUtils.getScreenDensity() * (-48), 0);
-                        drawableSticker.n().postTranslate(ScreenUtils.getScreenDensity() * 40, 0);
+                        textSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * (-48), 0);
+                        drawableSticker.getMatrix().postTranslate(ScreenUtils.getScreenDensity() * 40, 0);
                         stickerView.invalidate();
                         break;
                     default:
@@ -1021,15 +1026,15 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             if (logoType == 6) {
                 switch (positions) {
                     case 0:
-                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
+                        textSticker.getMatrix().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
                         stickerView.invalidate();
                         break;
                     case 9:
-                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * (-50));
+                        textSticker.getMatrix().postTranslate(0, ScreenUtils.getScreenDensity() * (-50));
                         stickerView.invalidate();
                         break;
                     case 10:
-                        textSticker.n().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
+                        textSticker.getMatrix().postTranslate(0, ScreenUtils.getScreenDensity() * 33);
                         stickerView.invalidate();
                         break;
                     default:
@@ -1114,7 +1119,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 //保存设计
                 saveStickersToPrefs();
                 // 保存分享图片
-                String imagePath = saveShareImage(stickerView.f());
+                String imagePath = saveShareImage(stickerView.createBitmap());
                 // An empty path means storage permission was missing. The progress dialog is then
                 // closed and the permission asked for on the UI thread, so that save can be tapped
                 // again once it is granted.
@@ -1140,33 +1145,33 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     /**
-     * Saves every sticker as JSON under "stickerBeanData". d stickers are stored as PNG bytes.
-     * Other stickers are cast to j and stored as text, colour, sizes and font name. Every bean
-     * also gets alpha, matrix and the current background, so each bean holds a full copy of the
-     * background.
+     * Saves every sticker as JSON under "stickerBeanData". DrawableStickers are stored as PNG
+     * bytes. Other stickers are cast to TextSticker and stored as text, colour, sizes and font name.
+     * Every bean also gets alpha, matrix and the current background, so each bean holds a full copy
+     * of the background.
      */
     private void saveStickersToPrefs() {
         try {
-            List<g> list = stickerView.getStickers();
+            List<Sticker> list = stickerView.getStickers();
             List<StickerBean> list2 = new ArrayList<StickerBean>();
             for (int i = 0; i < list.size(); i++) {
-                g drawableSticker = list.get(i);
+                Sticker drawableSticker = list.get(i);
                 StickerBean bean = new StickerBean();
-                drawableSticker.s();
-                drawableSticker.r();
-                drawableSticker.q();
-                if (list.get(i) instanceof d) {
-                    bean.setDrawableByte(ConvertUtils.drawable2Bytes(((d) list.get(i)).e(), Bitmap.CompressFormat.PNG));
+                drawableSticker.getCurrentWidth();
+                drawableSticker.getCurrentHeight();
+                drawableSticker.getCurrentScale();
+                if (list.get(i) instanceof DrawableSticker) {
+                    bean.setDrawableByte(ConvertUtils.drawable2Bytes(((DrawableSticker) list.get(i)).getDrawable(), Bitmap.CompressFormat.PNG));
                 } else {
-                    j textSticker = (j) list.get(i);
-                    bean.setText(textSticker.d());
-                    bean.setTextColor(textSticker.b());
-                    bean.setMinTextSizePixels(textSticker.w());
-                    bean.setMaxTextSizePixels(ConvertUtils.px2sp(textSticker.x()));
-                    bean.setTypefaceNameOrPath(textSticker.y());
+                    TextSticker textSticker = (TextSticker) list.get(i);
+                    bean.setText(textSticker.getText());
+                    bean.setTextColor(textSticker.getTextColor());
+                    bean.setMinTextSizePixels(textSticker.getMinTextSizePixels());
+                    bean.setMaxTextSizePixels(ConvertUtils.px2sp(textSticker.getMaxTextSizePixels()));
+                    bean.setTypefaceNameOrPath(textSticker.getTypefaceNameOrPath());
                 }
-                bean.setAlpha(drawableSticker.f());
-                bean.setMatrixValues(drawableSticker.u());
+                bean.setAlpha(drawableSticker.getAlpha());
+                bean.setMatrixValues(drawableSticker.getMatrixValues());
                 // A ColorDrawable background is saved as its colour. Any other background is saved
                 // as PNG bytes with bgColor 0, which is the marker restoreWork uses to choose the
                 // image branch.
@@ -1289,27 +1294,28 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 // spaces passes this check.
                 if (e.getText() != null && !e.getText().toString().isEmpty() && e.getText().toString().length() > 0) {
                     // type 0 replaces the text of the current sticker, with spaces trimmed. It is
-                    // opened from the selection callback only when the current sticker is not a d.
+                    // opened from the selection callback only when the current sticker is not a
+                    // DrawableSticker.
                     if (type == 0) {
-                        j text1 = ((j) stickerView.getCurrentSticker());
-                        text1.a(e.getText().toString().trim());
-                        text1.v();
+                        TextSticker text1 = ((TextSticker) stickerView.getCurrentSticker());
+                        text1.setText(e.getText().toString().trim());
+                        text1.resizeText();
                         stickerView.invalidate();
                     } else {
                         // type 1 adds a new sticker with these defaults: centred, black, the
                         // default asset font and size 35.
-                        j textSticker = new j(MainActivity.this);
-                        textSticker.a(Layout.Alignment.ALIGN_CENTER);
-                        textSticker.a(e.getText().toString());
-                        textSticker.b(Color.BLACK);
-                        textSticker.a(Typeface.createFromAsset(MainActivity.this.getAssets(), "fangzhengkaiti.ttf"));
-                        textSticker.b("fangzhengkaiti.ttf");
-                        textSticker.a(35.0F);
-                        textSticker.v();
+                        TextSticker textSticker = new TextSticker(MainActivity.this);
+                        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                        textSticker.setText(e.getText().toString());
+                        textSticker.setTextColor(Color.BLACK);
+                        textSticker.setTypeface(Typeface.createFromAsset(MainActivity.this.getAssets(), "fangzhengkaiti.ttf"));
+                        textSticker.setTypefaceNameOrPath("fangzhengkaiti.ttf");
+                        textSticker.setMaxTextSize(35.0F);
+                        textSticker.resizeText();
                         if (textModel != null) {
-                            stickerView.b(textSticker, textModel.textStyle);
+                            stickerView.addSticker(textSticker, textModel.textStyle);
                         } else {
-                            stickerView.b(textSticker, true);
+                            stickerView.addSticker(textSticker, true);
                         }
 
                     }
@@ -1388,13 +1394,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 sure = (LinearLayout) view.findViewById(R.id.iv_main_align_confirm);
                 // The alignment in use when the panel opened is captured so cancel can put it
                 // back. Each alignment button applies its change at once.
-                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof j) {
-                    final Layout.Alignment al = ((j) stickerView.getCurrentSticker()).c();
+                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker) {
+                    final Layout.Alignment al = ((TextSticker) stickerView.getCurrentSticker()).getTextAlign();
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((j) stickerView.getCurrentSticker()).a(al);
-                            ((j) stickerView.getCurrentSticker()).v();
+                            ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(al);
+                            ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
                             panelDialog.dismiss();
 
@@ -1424,9 +1430,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     @Override
                     public void onClick(View v) {
                         StatService.onEvent(MainActivity.this, "text_edit_direction_leftside", "编辑界面-Tab栏-文字Tab-方位按钮_居左按钮", 1);
-                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof j) {
-                            ((j) stickerView.getCurrentSticker()).a(Layout.Alignment.ALIGN_NORMAL);
-                            ((j) stickerView.getCurrentSticker()).v();
+                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker) {
+                            ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+                            ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
 
                         }
@@ -1437,9 +1443,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     @Override
                     public void onClick(View v) {
                         StatService.onEvent(MainActivity.this, "text_edit_direction_rightside", "编辑界面-Tab栏-文字Tab-方位按钮__居右按钮", 1);
-                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof j) {
-                            ((j) stickerView.getCurrentSticker()).a(Layout.Alignment.ALIGN_OPPOSITE);
-                            ((j) stickerView.getCurrentSticker()).v();
+                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker) {
+                            ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
+                            ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
 
                         }
@@ -1450,9 +1456,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                     @Override
                     public void onClick(View v) {
                         StatService.onEvent(MainActivity.this, "text_edit_direction_middle", "编辑界面-Tab栏-文字Tab-方位按钮_居中按钮", 1);
-                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof j) {
-                            ((j) stickerView.getCurrentSticker()).a(Layout.Alignment.ALIGN_CENTER);
-                            ((j) stickerView.getCurrentSticker()).v();
+                        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker) {
+                            ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                            ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
 
                         }
@@ -1479,7 +1485,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             public void onClick(View v) {
                 selectTab(1);
                 Glide.get(MainActivity.this).clearMemory();
-                if (stickerView.getCurrentSticker() instanceof j)
+                if (stickerView.getCurrentSticker() instanceof TextSticker)
                     showFontColorPanel();
 
                 else {
@@ -1501,13 +1507,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 seekBar = (SeekBar) view2.findViewById(R.id.sb_main_changeAlpha);
                 cancel = (LinearLayout) view2.findViewById(R.id.ll_seek_cancle);
                 sure = (LinearLayout) view2.findViewById(R.id.ll_seek_sure);
-                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof j) {
+                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker) {
 
                     // The sticker's alpha from 0 to 255 is shown on a 0 to 100 slider. For
                     // example, alpha 128 shows as 50, and moving to 50 sets 127. Because of that
                     // integer rounding, the exact starting alpha is kept in the tag for cancel.
-                    seekBar.setProgress(stickerView.getCurrentSticker().f() * 100 / 255);
-                    seekBar.setTag(stickerView.getCurrentSticker().f());
+                    seekBar.setProgress(stickerView.getCurrentSticker().getAlpha() * 100 / 255);
+                    seekBar.setTag(stickerView.getCurrentSticker().getAlpha());
 
                     cancel.setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
@@ -1516,7 +1522,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                             // Cancel puts back the alpha saved when the panel opened. Changes made
                             // while sliding have already been applied live.
                             int defalt = (int) seekBar.getTag();
-                            ((j) stickerView.getCurrentSticker()).a(defalt);
+                            ((TextSticker) stickerView.getCurrentSticker()).setAlpha(defalt);
                             stickerView.invalidate();
                             panelDialog.dismiss();
 
@@ -1534,7 +1540,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
                             StatService.onEvent(MainActivity.this, "text_edit_ty_sliding", "编辑界面-Tab栏-文字Tab-透明度按钮-透明度滑动按钮", 1);
-                            stickerView.getCurrentSticker().a(i * 255 / 100);
+                            stickerView.getCurrentSticker().setAlpha(i * 255 / 100);
                             stickerView.invalidate();
                         }
 
@@ -1596,11 +1602,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 redValue = 0;
                 greenValue = 0;
                 blueValue = 0;
-                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof d) {
-                    // Nothing opens when the current sticker's k() is true. The same k() test in
-                    // the selection callback dims this button for those stickers.
-                    if (!stickerView.getCurrentSticker().k()) {
-                        originalDrawable = stickerView.getCurrentSticker().e();
+                if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof DrawableSticker) {
+                    // Nothing opens when the current sticker's isNotEditable() is true. The same
+                    // test in the selection callback dims this button for those stickers.
+                    if (!stickerView.getCurrentSticker().isNotEditable()) {
+                        originalDrawable = stickerView.getCurrentSticker().getDrawable();
                         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.imagecolor_view, null);
                         final SeekBar seekBarRed, seekBarGreen, seekBarBlue;
                         seekBarRed = (SeekBar) view.findViewById(R.id.sb_main_changeR);
@@ -1636,17 +1642,17 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 cancel = (LinearLayout) view2.findViewById(R.id.ll_seek_cancle);
                 sure = (LinearLayout) view2.findViewById(R.id.ll_seek_sure);
 
-                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof d)) {
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof DrawableSticker)) {
 
                     // The same 0–255 to 0–100 mapping as the text alpha panel, with the exact
                     // value kept in the tag for cancel.
-                    seekBar.setProgress(stickerView.getCurrentSticker().f() * 100 / 255);
-                    seekBar.setTag(stickerView.getCurrentSticker().f());
+                    seekBar.setProgress(stickerView.getCurrentSticker().getAlpha() * 100 / 255);
+                    seekBar.setTag(stickerView.getCurrentSticker().getAlpha());
                     cancel.setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int defalt = (int) seekBar.getTag();
-                            stickerView.getCurrentSticker().a(defalt);
+                            stickerView.getCurrentSticker().setAlpha(defalt);
                             stickerView.invalidate();
                             panelDialog.dismiss();
 
@@ -1670,7 +1676,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         public void onProgressChanged(SeekBar seekBar, int pro, boolean fro) {
 
                             StatService.onEvent(MainActivity.this, "picture_transparency_sliding", "编辑界面-Tab栏-图片Tab-透明度按钮-透明度滑动条", 1);
-                            stickerView.getCurrentSticker().a(pro * 255 / 100);
+                            stickerView.getCurrentSticker().setAlpha(pro * 255 / 100);
                             stickerView.invalidate();
                         }
 
@@ -2251,9 +2257,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     private void applyTypeface(Typeface typeface, String path) {
         if (stickerView != null) {
             // 判断当前是否选中文字
-            if (stickerView.getCurrentSticker() instanceof j) {
-                ((j) stickerView.getCurrentSticker()).a(typeface);
-                ((j) stickerView.getCurrentSticker()).b(path);
+            if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                ((TextSticker) stickerView.getCurrentSticker()).setTypeface(typeface);
+                ((TextSticker) stickerView.getCurrentSticker()).setTypefaceNameOrPath(path);
                 stickerView.invalidate();
             } else {
                 ToastUtils.showShort(getString(R.string.typefacenotice));
@@ -2338,11 +2344,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             @Override
             public void onItemClick(View view, int position) {
 
-                // The current sticker is cast to j without a check. This panel is opened only
+                // The current sticker is cast to TextSticker without a check. This panel is opened only
                 // after fontColorLayout has confirmed that type.
                 StatService.onEvent(MainActivity.this, "text_edit_colour", "编辑界面-Tab栏-文字Tab-颜色按钮-颜色", 1);
 
-                ((j) stickerView.getCurrentSticker()).b(getResources().getColor(shapeColorOrder.get(position)));
+                ((TextSticker) stickerView.getCurrentSticker()).setTextColor(getResources().getColor(shapeColorOrder.get(position)));
                 stickerView.invalidate();
 
             }
@@ -2377,9 +2383,9 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 } else {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(picturePath);
                     BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap1);
-                    d bds1 = new d(bd);
-                    bds1.a = true;
-                    stickerView.b(bds1, true);
+                    DrawableSticker bds1 = new DrawableSticker(bd);
+                    bds1.notEditable = true;
+                    stickerView.addSticker(bds1, true);
                     addColorLayout.setAlpha(0.4f);
                     addColorLayout.setClickable(false);
                 }
@@ -2495,13 +2501,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     }
 
     /**
-     * Adds a new drawable sticker with b set to true and resets the stored RGB values, so the next
+     * Adds a new drawable sticker with shape set to true and resets the stored RGB values, so the next
      * recolor starts from 0.
      */
     public void addDrawableSticker(Drawable drawable) {
-        d drawableSticker = new d(drawable);
-        drawableSticker.b = true;
-        stickerView.b(drawableSticker, true);
+        DrawableSticker drawableSticker = new DrawableSticker(drawable);
+        drawableSticker.shape = true;
+        stickerView.addSticker(drawableSticker, true);
         redValue = 0;
         greenValue = 0;
         blueValue = 0;
@@ -2524,7 +2530,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
             originalDrawable = null;
 
         if (textSticker != null) {
-            textSticker.i();
+            textSticker.release();
             stickerView.clearFocus();
             stickerView.clearDisappearingChildren();
             stickerView = null;
@@ -2611,12 +2617,12 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
-        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof d) {
+        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof DrawableSticker) {
             // originalDrawable is cast to BitmapDrawable. Any other drawable type throws a
             // ClassCastException here, which the catch below does not cover because the cast comes
             // before the try.
             BitmapDrawable bitmapDrawable = (BitmapDrawable) originalDrawable;
-            boolean isShape = stickerView.getCurrentSticker().j();
+            boolean isShape = stickerView.getCurrentSticker().isShape();
             try {
 
                 Bitmap bitmap = null;
@@ -2646,12 +2652,12 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 if (bitmap != null) {
 
                     BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
-                    d sticker = new d(bd);
-                    sticker.b = isShape;
-                    // The recolored bitmap goes into a new d, and stickerView.c(...) is given that
-                    // d. The shape flag is copied over so a later recolor takes the same branch in
+                    DrawableSticker sticker = new DrawableSticker(bd);
+                    sticker.shape = isShape;
+                    // The recolored bitmap goes into a new DrawableSticker, and stickerView.replace(...)
+                    // is given it. The shape flag is copied over so a later recolor takes the same branch in
                     // tintBitmap.
-                    stickerView.c(sticker);
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                 }
             } catch (Exception e) {
@@ -2688,11 +2694,11 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
     @Override
     public boolean onTouchEvent(MotionEvent arg) {
-        // A touch down that reaches the activity clears stickerView.a and stickerView.b, the same
+        // A touch down that reaches the activity clears stickerView.showBorder and stickerView.showIcons, the same
         // as tapping the background image.
         if (arg.getAction() == MotionEvent.ACTION_DOWN) {
-            stickerView.a = false;
-            stickerView.b = false;
+            stickerView.showBorder = false;
+            stickerView.showIcons = false;
             stickerView.invalidate();
         }
         return super.onTouchEvent(arg);

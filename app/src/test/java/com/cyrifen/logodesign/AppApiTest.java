@@ -95,7 +95,7 @@ public class AppApiTest extends AppTest {
         bean.setDrawableH(50);
         bean.setDrawableR(20);
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        new ArcTextSticker(bean) { }.a(new Canvas(bitmap));
+        new ArcTextSticker(bean) { }.draw(new Canvas(bitmap));
         assertEquals(0xFF0000, bitmap.getPixel(30, 50) & 0xFFFFFF);
         assertEquals(0, bitmap.getPixel(50, 50));
     }

@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cyrifen.logodesign.alipay.DingyuezhifubaoActivity;
 import com.linyqwun.logoqwdesign.R;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,9 +53,9 @@ public class EditorImagesTest extends AppTest {
         Intent picked = new Intent().putExtra("imageid", R.drawable.newimage2_3).putExtra("isPureColor", 1);
         shadowOf(editor).receiveResult(library, 1, picked);
         settle();
-        g layer = canvas(editor).getCurrentSticker();
-        assertTrue(layer instanceof d);
-        assertTrue(layer.j());
+        Sticker layer = canvas(editor).getCurrentSticker();
+        assertTrue(layer instanceof DrawableSticker);
+        assertTrue(layer.isShape());
         assertEquals(1, canvas(editor).getStickerCount());
     }
 
@@ -88,8 +88,8 @@ public class EditorImagesTest extends AppTest {
     }
 
     /** The four bytes of the centre pixel of an image layer, in the bitmap's own order. */
-    private static int[] centre(g layer) {
-        Bitmap bitmap = ((BitmapDrawable) layer.e()).getBitmap();
+    private static int[] centre(Sticker layer) {
+        Bitmap bitmap = ((BitmapDrawable) layer.getDrawable()).getBitmap();
         ByteBuffer pixels = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(pixels);
         int at = (bitmap.getHeight() / 2 * bitmap.getWidth() + bitmap.getWidth() / 2) * 4;
@@ -109,11 +109,11 @@ public class EditorImagesTest extends AppTest {
     public void recolouringRewritesTheMovedChannelOfATemplateImage() {
         MainActivity editor = openTemplate(1, 0);
         StickerView canvas = canvas(editor);
-        g image = canvas.getStickers().get(0);
-        tapAt(canvas, image.p().x, image.p().y - image.r() / 4);
+        Sticker image = canvas.getStickers().get(0);
+        tapAt(canvas, image.getMappedCenterPoint().x, image.getMappedCenterPoint().y - image.getCurrentHeight() / 4);
         int[] before = centre(image);
         recolour(editor, R.id.sb_main_changeG, 200);
-        g tinted = canvas.getCurrentSticker();
+        Sticker tinted = canvas.getCurrentSticker();
         assertSame(tinted, canvas.getStickers().get(0));
         assertArrayEquals(new int[]{before[0], 200, before[2], 255}, centre(tinted));
     }
@@ -133,13 +133,13 @@ public class EditorImagesTest extends AppTest {
     public void imageAlphaFollowsTheBarAndCancelRestoresIt() {
         MainActivity editor = openTemplate(1, 0);
         StickerView canvas = canvas(editor);
-        g image = canvas.getStickers().get(0);
-        tapAt(canvas, image.p().x, image.p().y - image.r() / 4);
+        Sticker image = canvas.getStickers().get(0);
+        tapAt(canvas, image.getMappedCenterPoint().x, image.getMappedCenterPoint().y - image.getCurrentHeight() / 4);
         tap(editor, R.id.ll_main_iv_addAlpha);
         ((SeekBar) inDialog(R.id.sb_main_changeAlpha)).setProgress(40);
-        assertEquals(102, image.f());
+        assertEquals(102, image.getAlpha());
         tap(inDialog(R.id.ll_seek_cancle));
-        assertEquals(255, image.f());
+        assertEquals(255, image.getAlpha());
     }
 
     /** A photo file for the gallery to return. */
@@ -165,9 +165,9 @@ public class EditorImagesTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
         settle();
-        g layer = canvas(editor).getCurrentSticker();
+        Sticker layer = canvas(editor).getCurrentSticker();
         assertEquals(3, canvas(editor).getStickerCount());
-        assertTrue(layer.k());
+        assertTrue(layer.isNotEditable());
         assertEquals(800, Math.max(layer.getWidth(), layer.getHeight()));
         assertEquals(0.4f, editor.findViewById(R.id.ll_main_iv_addColor).getAlpha(), 0.01f);
     }
@@ -257,8 +257,8 @@ public class EditorImagesTest extends AppTest {
 
         MainActivity editor = openTemplate(1, 0);
         StickerView canvas = canvas(editor);
-        g image = canvas.getStickers().get(0);
-        g text = canvas.getStickers().get(1);
+        Sticker image = canvas.getStickers().get(0);
+        Sticker text = canvas.getStickers().get(1);
         tap(editor, R.id.iv_layer);
         RecyclerView layers = editor.findViewById(R.id.rv_layer);
         assertEquals(View.VISIBLE, layers.getVisibility());

@@ -26,9 +26,9 @@ import com.lafonapps.login.user.LoginManager;
 import com.linyqwun.logoqwdesign.R;
 import com.sun.net.httpserver.HttpServer;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.InputStream;
@@ -66,11 +66,11 @@ public class EditorTest extends AppTest {
         MainActivity editor = openTemplate(1, 0);
         StickerView canvas = canvas(editor);
         assertEquals(2, canvas.getStickerCount());
-        assertTrue(canvas.getStickers().get(0) instanceof d);
-        j text = (j) canvas.getStickers().get(1);
-        assertEquals(LogoResources.designTitles[0], text.d());
-        assertEquals(Color.parseColor(LogoResources.colorPalette03[0]), text.b());
-        assertEquals(LogoResources.fontSetPrimary[0] + ".TTF", text.y());
+        assertTrue(canvas.getStickers().get(0) instanceof DrawableSticker);
+        TextSticker text = (TextSticker) canvas.getStickers().get(1);
+        assertEquals(LogoResources.designTitles[0], text.getText());
+        assertEquals(Color.parseColor(LogoResources.colorPalette03[0]), text.getTextColor());
+        assertEquals(LogoResources.fontSetPrimary[0] + ".TTF", text.getTypefaceNameOrPath());
         assertEquals(Color.parseColor(LogoResources.colorPalette14[0]),
                 ((ColorDrawable) editor.findViewById(R.id.bgimage).getBackground()).getColor());
     }
@@ -86,27 +86,27 @@ public class EditorTest extends AppTest {
     public void touchesSelectMoveZoomFlipAndDeleteLayers() {
         MainActivity editor = openTemplate(1, 0);
         StickerView canvas = canvas(editor);
-        g image = canvas.getStickers().get(0);
-        PointF centre = image.p();
-        tapAt(canvas, centre.x, centre.y - image.r() / 4);
+        Sticker image = canvas.getStickers().get(0);
+        PointF centre = image.getMappedCenterPoint();
+        tapAt(canvas, centre.x, centre.y - image.getCurrentHeight() / 4);
         assertEquals(image, canvas.getCurrentSticker());
 
-        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y - image.r() / 4);
-        touch(canvas, MotionEvent.ACTION_MOVE, centre.x - 50, centre.y - image.r() / 4 - 30);
-        touch(canvas, MotionEvent.ACTION_UP, centre.x - 50, centre.y - image.r() / 4 - 30);
-        assertEquals(centre.x - 50, image.p().x, 0.5f);
-        assertEquals(centre.y - 30, image.p().y, 0.5f);
+        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y - image.getCurrentHeight() / 4);
+        touch(canvas, MotionEvent.ACTION_MOVE, centre.x - 50, centre.y - image.getCurrentHeight() / 4 - 30);
+        touch(canvas, MotionEvent.ACTION_UP, centre.x - 50, centre.y - image.getCurrentHeight() / 4 - 30);
+        assertEquals(centre.x - 50, image.getMappedCenterPoint().x, 0.5f);
+        assertEquals(centre.y - 30, image.getMappedCenterPoint().y, 0.5f);
 
         float[] corners = corners(image);
-        float scale = image.q();
+        float scale = image.getCurrentScale();
         touch(canvas, MotionEvent.ACTION_DOWN, corners[6], corners[7]);
         touch(canvas, MotionEvent.ACTION_MOVE, corners[6] + 40, corners[7] + 40);
         touch(canvas, MotionEvent.ACTION_UP, corners[6] + 40, corners[7] + 40);
-        assertTrue(image.q() > scale);
+        assertTrue(image.getCurrentScale() > scale);
 
         corners = corners(image);
         tapAt(canvas, corners[2], corners[3]);
-        assertTrue(image.u()[Matrix.MSCALE_X] < 0);
+        assertTrue(image.getMatrixValues()[Matrix.MSCALE_X] < 0);
 
         corners = corners(image);
         tapAt(canvas, corners[0], corners[1]);
@@ -114,9 +114,9 @@ public class EditorTest extends AppTest {
         assertFalse(canvas.getStickers().contains(image));
     }
 
-    private static float[] corners(g sticker) {
+    private static float[] corners(Sticker sticker) {
         float[] points = {0, 0, sticker.getWidth(), 0, 0, sticker.getHeight(), sticker.getWidth(), sticker.getHeight()};
-        sticker.n().mapPoints(points);
+        sticker.getMatrix().mapPoints(points);
         return points;
     }
 
@@ -124,8 +124,8 @@ public class EditorTest extends AppTest {
     public void tappingTheBackgroundHidesTheSelection() {
         MainActivity editor = openTemplate(1, 0);
         tap(editor, R.id.bgimage);
-        assertFalse(canvas(editor).a);
-        assertFalse(canvas(editor).b);
+        assertFalse(canvas(editor).showBorder);
+        assertFalse(canvas(editor).showIcons);
     }
 
     @Test
@@ -154,16 +154,16 @@ public class EditorTest extends AppTest {
         tap(editor, R.id.ll_main_guide_text);
         tap(editor, R.id.ll_main_font_addFont);
         enterText("Cafe");
-        j text = (j) canvas.getCurrentSticker();
-        assertEquals("Cafe", text.d());
-        assertEquals("fangzhengkaiti.ttf", text.y());
+        TextSticker text = (TextSticker) canvas.getCurrentSticker();
+        assertEquals("Cafe", text.getText());
+        assertEquals("fangzhengkaiti.ttf", text.getTypefaceNameOrPath());
 
-        PointF centre = text.p();
+        PointF centre = text.getMappedCenterPoint();
         touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y);
         touch(canvas, MotionEvent.ACTION_UP, centre.x, centre.y);
         tapAt(canvas, centre.x, centre.y);
         enterText("  Tea  ");
-        assertEquals("Tea", text.d());
+        assertEquals("Tea", text.getText());
         assertEquals(1, canvas.getStickerCount());
 
         tap(editor, R.id.ll_main_font_addFont);
@@ -185,7 +185,7 @@ public class EditorTest extends AppTest {
     @Test
     public void builtInFontsApplyToTheSelectedText() {
         MainActivity editor = tapFont(3);
-        assertEquals(LogoResources.fontFileNames[3], ((j) canvas(editor).getCurrentSticker()).y());
+        assertEquals(LogoResources.fontFileNames[3], ((TextSticker) canvas(editor).getCurrentSticker()).getTypefaceNameOrPath());
     }
 
     @Test
@@ -231,8 +231,8 @@ public class EditorTest extends AppTest {
         LoginManager.setUserForTest(false, true);
         MainActivity editor = tapFont(10);
         File saved = new File(editor.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "LogoDesign/TypeFace/1.ttf");
-        await(() -> saved.getPath().equals(((j) canvas(editor).getCurrentSticker()).y()));
-        assertEquals(saved.getPath(), ((j) canvas(editor).getCurrentSticker()).y());
+        await(() -> saved.getPath().equals(((TextSticker) canvas(editor).getCurrentSticker()).getTypefaceNameOrPath()));
+        assertEquals(saved.getPath(), ((TextSticker) canvas(editor).getCurrentSticker()).getTypefaceNameOrPath());
         assertEquals(font.length, saved.length());
         assertEquals(1, requests.get());
 
@@ -245,37 +245,37 @@ public class EditorTest extends AppTest {
         serve(404, new byte[0]);
         LoginManager.setUserForTest(false, true);
         MainActivity editor = tapFont(10);
-        j text = (j) canvas(editor).getCurrentSticker();
-        String before = text.y();
+        TextSticker text = (TextSticker) canvas(editor).getCurrentSticker();
+        String before = text.getTypefaceNameOrPath();
         for (int n = 0; n < 20; n++) {
             settle();
         }
-        assertEquals(before, text.y());
-        assertNotNull(text.y());
+        assertEquals(before, text.getTypefaceNameOrPath());
+        assertNotNull(text.getTypefaceNameOrPath());
     }
 
     @Test
     public void textColourAlignmentAndAlphaFollowTheirPanels() {
         MainActivity editor = openTemplate(1, 0);
-        j text = (j) canvas(editor).getCurrentSticker();
+        TextSticker text = (TextSticker) canvas(editor).getCurrentSticker();
         tap(editor, R.id.ll_main_guide_text);
         tap(editor, R.id.ll_main_font_addColor);
         tap(row((RecyclerView) inDialog(R.id.font_recycler), 1));
-        assertEquals(editor.getResources().getColor(R.color.shape_20), text.b());
+        assertEquals(editor.getResources().getColor(R.color.shape_20), text.getTextColor());
 
-        Layout.Alignment before = text.c();
+        Layout.Alignment before = text.getTextAlign();
         tap(editor, R.id.ll_main_font_addCenterr);
         tap(inDialog(R.id.iv_align_left));
-        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.c());
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.getTextAlign());
         tap(inDialog(R.id.iv_main_align_cancle));
-        assertEquals(before, text.c());
+        assertEquals(before, text.getTextAlign());
 
         tap(editor, R.id.ll_main_font_addAlpha);
         SeekBar alpha = inDialog(R.id.sb_main_changeAlpha);
         alpha.setProgress(50);
-        assertEquals(127, text.f());
+        assertEquals(127, text.getAlpha());
         tap(inDialog(R.id.ll_seek_cancle));
-        assertEquals(255, text.f());
+        assertEquals(255, text.getAlpha());
     }
 
     @Test

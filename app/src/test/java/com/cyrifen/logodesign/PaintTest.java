@@ -176,7 +176,7 @@ public class PaintTest extends AppTest {
         shadowOf(editor).receiveResult(new Intent(editor, PaintMainActivity.class), 50, shadowOf(paint).getResultIntent());
         await(() -> layers.getStickerCount() == 3);
         assertEquals(3, layers.getStickerCount());
-        Bitmap imported = ((BitmapDrawable) layers.getCurrentSticker().e()).getBitmap();
+        Bitmap imported = ((BitmapDrawable) layers.getCurrentSticker().getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(imported.getPixel(5, 5)));
         assertEquals(255, Color.alpha(imported.getPixel(150, 100)));
     }

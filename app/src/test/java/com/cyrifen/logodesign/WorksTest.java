@@ -21,8 +21,8 @@ import com.cyrifen.logodesign.DataModel.StickerBean;
 import com.cyrifen.logodesign.utils.AppUtils;
 import com.linyqwun.logoqwdesign.R;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.util.List;
@@ -209,10 +209,10 @@ public class WorksTest extends AppTest {
         MainActivity editor = next(MainActivity.class);
         StickerView canvas = editor.findViewById(R.id.sticker_view);
         await(() -> canvas.getStickerCount() == 2);
-        assertTrue(canvas.getStickers().get(0) instanceof d);
-        j text = (j) canvas.getStickers().get(1);
-        assertEquals("Logo Design", text.d());
-        assertEquals("fangzhengheiti.TTF", text.y());
+        assertTrue(canvas.getStickers().get(0) instanceof DrawableSticker);
+        TextSticker text = (TextSticker) canvas.getStickers().get(1);
+        assertEquals("Logo Design", text.getText());
+        assertEquals("fangzhengheiti.TTF", text.getTypefaceNameOrPath());
         assertTrue(editor.findViewById(R.id.bgimage).getBackground() instanceof ColorDrawable);
 
         SaveActivity other = openWork(makeWorks(1)[0]);

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.linyqwun.logoqwdesign.R;
 import com.cyrifen.logodesign.View.DrawLayerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class EditLayerAdapter extends BaseItemDraggableAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        // These casts require every holder to be a LayerViewHolder and every item a g.
-        convertLayer((LayerViewHolder)helper,(g)item);
+        // These casts require every holder to be a LayerViewHolder and every item a Sticker.
+        convertLayer((LayerViewHolder)helper,(Sticker)item);
     }
 
     /**
@@ -58,7 +58,7 @@ public class EditLayerAdapter extends BaseItemDraggableAdapter {
         return new LayerViewHolder(view);
     }
 
-    protected void convertLayer(LayerViewHolder holder,g data){
+    protected void convertLayer(LayerViewHolder holder,Sticker data){
 
     }
 
@@ -67,15 +67,16 @@ public class EditLayerAdapter extends BaseItemDraggableAdapter {
         // This super call goes to the parent's binding, not back into these overrides, so it does
         // not recurse.
         super.onBindViewHolder(holder, position);
-        g layer = (g) layers.get(position);
-        // Any layer that is not a d is cast to j, so layers may hold only these two kinds.
-        if (layer instanceof d) {
-            Drawable drawable = ((d) layer).e();
+        Sticker layer = (Sticker) layers.get(position);
+        // Any layer that is not a DrawableSticker is cast to TextSticker, so layers may hold only
+        // these two kinds.
+        if (layer instanceof DrawableSticker) {
+            Drawable drawable = ((DrawableSticker) layer).getDrawable();
             holder.layerView.setDrawable(drawable);
         } else {
-            j textSticker = (j) layer;
-            String text = textSticker.d();
-            int color = textSticker.b();
+            TextSticker textSticker = (TextSticker) layer;
+            String text = textSticker.getText();
+            int color = textSticker.getTextColor();
             // DrawLayerView prefers a drawable over text, so clearing it here keeps a reused view
             // from showing the previous image.
             holder.layerView.setDrawable(null);

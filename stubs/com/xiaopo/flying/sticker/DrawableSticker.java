@@ -1,18 +1,18 @@
 /*
- * Stand-in for the sticker library's DrawableSticker (com.xiaopo.flying.sticker, a customised fork
- * under minified names; not served): an image layer.
+ * Stand-in for the sticker library's DrawableSticker (com.xiaopo.flying.sticker, a customised fork;
+ * not served): an image layer.
  */
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class d extends g {
+public class DrawableSticker extends Sticker {
 
     private final Drawable drawable;
     private int alpha = 255;
 
-    public d(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable.mutate();
     }
 
@@ -27,9 +27,9 @@ public class d extends g {
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         canvas.save();
-        canvas.concat(n());
+        canvas.concat(getMatrix());
         drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.setAlpha(alpha);
         drawable.draw(canvas);
@@ -37,18 +37,18 @@ public class d extends g {
     }
 
     @Override
-    public Drawable e() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public d a(int alpha) {
+    public DrawableSticker setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
 
     @Override
-    public int f() {
+    public int getAlpha() {
         return alpha;
     }
 }

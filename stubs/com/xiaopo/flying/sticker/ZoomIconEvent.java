@@ -1,12 +1,12 @@
 /*
- * Stand-in for the sticker library's ZoomIconEvent (com.xiaopo.flying.sticker, a customised fork
- * under minified names; not served): dragging the icon scales and turns the selected layer.
+ * Stand-in for the sticker library's ZoomIconEvent (com.xiaopo.flying.sticker, a customised fork;
+ * not served): dragging the icon scales and turns the selected layer.
  */
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class k extends h {
+public class ZoomIconEvent extends StickerIconEvent {
 
     @Override
     public void onActionMove(StickerView view, MotionEvent event) {

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the sticker library's BitmapStickerIcon (com.xiaopo.flying.sticker, a customised fork
- * under minified names; not served): an icon drawn on a corner of the selected layer.
+ * Stand-in for the sticker library's BitmapStickerIcon (com.xiaopo.flying.sticker, a customised
+ * fork; not served): an icon drawn on a corner of the selected layer.
  */
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
+public class BitmapStickerIcon {
 
     public static final int LEFT_TOP = 0;
     public static final int RIGHT_TOP = 1;
@@ -16,19 +16,19 @@ public class b_2 {
 
     private final Drawable drawable;
     private final int gravity;
-    private h event;
+    private StickerIconEvent event;
 
-    public b_2(Drawable drawable, int gravity) {
+    public BitmapStickerIcon(Drawable drawable, int gravity) {
         this.drawable = drawable;
         this.gravity = gravity;
     }
 
     /** Sets what a touch on the icon does. */
-    public void a(h event) {
+    public void setIconEvent(StickerIconEvent event) {
         this.event = event;
     }
 
-    h event() {
+    StickerIconEvent event() {
         return event;
     }
 

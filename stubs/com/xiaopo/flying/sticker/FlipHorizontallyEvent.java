@@ -1,12 +1,12 @@
 /*
  * Stand-in for the sticker library's FlipHorizontallyEvent (com.xiaopo.flying.sticker, a customised
- * fork under minified names; not served): the icon mirrors the selected layer.
+ * fork; not served): the icon mirrors the selected layer.
  */
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class e extends h {
+public class FlipHorizontallyEvent extends StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the sticker library's Sticker (com.xiaopo.flying.sticker, a customised fork under
- * minified names; not served): a layer placed on the canvas by its own matrix.
+ * Stand-in for the sticker library's Sticker (com.xiaopo.flying.sticker, a customised fork; not
+ * served): a layer placed on the canvas by its own matrix.
  */
 package com.xiaopo.flying.sticker;
 
@@ -9,12 +9,12 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-public abstract class g {
+public abstract class Sticker {
 
     /** The layer may not be recoloured (a photo). */
-    public boolean a;
+    public boolean notEditable;
     /** The layer is a shape from the material library. */
-    public boolean b;
+    public boolean shape;
 
     private final Matrix matrix = new Matrix();
 
@@ -22,74 +22,66 @@ public abstract class g {
 
     public abstract int getHeight();
 
-    /** Draws the layer. */
-    public abstract void a(Canvas canvas);
+    public abstract void draw(Canvas canvas);
 
-    public abstract Drawable e();
+    public abstract Drawable getDrawable();
 
     /** Sets the alpha, 0 to 255. */
-    public abstract g a(int alpha);
+    public abstract Sticker setAlpha(int alpha);
 
     /** The alpha, 0 to 255. */
-    public abstract int f();
+    public abstract int getAlpha();
 
-    /** Whether the layer is a shape. */
-    public boolean j() {
-        return b;
+    public boolean isShape() {
+        return shape;
     }
 
-    /** Whether the layer may not be recoloured. */
-    public boolean k() {
-        return a;
-    }
-
-    /** The width before scaling. */
-    public int g() {
-        return getWidth();
+    public boolean isNotEditable() {
+        return notEditable;
     }
 
     /** The matrix that places the layer; changes to it move the layer. */
-    public Matrix n() {
+    public Matrix getMatrix() {
         return matrix;
     }
 
     /** A copy of the matrix's nine values. */
-    public float[] u() {
+    public float[] getMatrixValues() {
         float[] values = new float[9];
         matrix.getValues(values);
         return values;
     }
 
     /** The centre, in the layer's own coordinates. */
-    public PointF o() {
+    public PointF getCenterPoint() {
         return new PointF(getWidth() / 2f, getHeight() / 2f);
     }
 
     /** The centre on the canvas. */
-    public PointF p() {
+    public PointF getMappedCenterPoint() {
         float[] point = {getWidth() / 2f, getHeight() / 2f};
         matrix.mapPoints(point);
         return new PointF(point[0], point[1]);
     }
 
     /** The scale the matrix gives. */
-    public float q() {
-        float[] values = u();
+    public float getCurrentScale() {
+        float[] values = getMatrixValues();
         return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
     }
 
     /** The width on the canvas. */
-    public float s() {
-        return getWidth() * q();
+    public float getCurrentWidth() {
+        return getWidth() * getCurrentScale();
     }
 
     /** The height on the canvas. */
-    public float r() {
-        return getHeight() * q();
+    public float getCurrentHeight() {
+        return getHeight() * getCurrentScale();
     }
 
     /** Lets go of what the layer holds; a layer holds nothing that the collector does not free. */
-    public void i() {
+    public void release() {
     }
 
     /** The four corners on the canvas: left top, right top, left bottom, right bottom. */

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the sticker library's TextSticker (com.xiaopo.flying.sticker, a customised fork under
- * minified names; not served): a text layer, as large as its text at the set size, over its
- * background drawable, remembering the name or path of its typeface.
+ * Stand-in for the sticker library's TextSticker (com.xiaopo.flying.sticker, a customised fork; not
+ * served): a text layer, as large as its text at the set size, over its background drawable,
+ * remembering the name or path of its typeface.
  */
 package com.xiaopo.flying.sticker;
 
@@ -17,13 +17,13 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class j extends g {
+public class TextSticker extends Sticker {
 
     private static final float MIN_TEXT_SIZE_SP = 6;
     private static final float DEFAULT_TEXT_SIZE_SP = 20;
 
     /** The background drawable; transparent until one is set. */
-    protected Drawable g = new ColorDrawable(Color.TRANSPARENT);
+    protected Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
     private final float scaledDensity;
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
@@ -34,83 +34,83 @@ public class j extends g {
     private String typefaceName;
     private StaticLayout layout;
 
-    public j(Context context) {
+    public TextSticker(Context context) {
         scaledDensity = (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().scaledDensity;
         maxTextSize = DEFAULT_TEXT_SIZE_SP * scaledDensity;
     }
 
-    public j a(Drawable background) {
-        g = background == null ? null : background.mutate();
+    public TextSticker setDrawable(Drawable background) {
+        drawable = background == null ? null : background.mutate();
         return this;
     }
 
-    public j a(String text) {
+    public TextSticker setText(String text) {
         this.text = text;
         return this;
     }
 
-    public String d() {
+    public String getText() {
         return text;
     }
 
     /** Sets the text colour. */
-    public j b(int color) {
+    public TextSticker setTextColor(int color) {
         this.color = color;
         return this;
     }
 
     /** The text colour. */
-    public int b() {
+    public int getTextColor() {
         return color;
     }
 
     /** Sets the text size, in sp. */
-    public j a(float sizeSp) {
+    public TextSticker setMaxTextSize(float sizeSp) {
         maxTextSize = sizeSp * scaledDensity;
         return this;
     }
 
     /** The text size, in pixels. */
-    public float x() {
+    public float getMaxTextSizePixels() {
         return maxTextSize;
     }
 
     /** The smallest text size, in pixels. */
-    public float w() {
+    public float getMinTextSizePixels() {
         return MIN_TEXT_SIZE_SP * scaledDensity;
     }
 
-    public j a(Typeface typeface) {
+    public TextSticker setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
         return this;
     }
 
     /** Sets the name of the asset font, or the path of the font file. */
-    public j b(String typefaceName) {
+    public TextSticker setTypefaceNameOrPath(String typefaceName) {
         this.typefaceName = typefaceName;
         return this;
     }
 
-    public String y() {
+    public String getTypefaceNameOrPath() {
         return typefaceName;
     }
 
-    public j a(Layout.Alignment alignment) {
+    public TextSticker setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         return this;
     }
 
-    public Layout.Alignment c() {
+    public Layout.Alignment getTextAlign() {
         return alignment;
     }
 
-    public TextPaint a() {
+    public TextPaint getTextPaint() {
         return paint;
     }
 
     /** Lays the text out again after a change, and sizes the layer to it. */
-    public j v() {
-        paint.setTextSize(Math.max(maxTextSize, w()));
+    public TextSticker resizeText() {
+        paint.setTextSize(Math.max(maxTextSize, getMinTextSizePixels()));
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
         layout = new StaticLayout(text, paint, Math.max(width, 1), alignment, 1f, 0f, false);
         return this;
@@ -118,7 +118,7 @@ public class j extends g {
 
     private StaticLayout layout() {
         if (layout == null) {
-            v();
+            resizeText();
         }
         return layout;
     }
@@ -134,13 +134,13 @@ public class j extends g {
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         canvas.save();
-        canvas.concat(n());
-        if (g != null) {
-            g.setBounds(0, 0, getWidth(), getHeight());
-            g.setAlpha(alpha);
-            g.draw(canvas);
+        canvas.concat(getMatrix());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, getWidth(), getHeight());
+            drawable.setAlpha(alpha);
+            drawable.draw(canvas);
         }
         paint.setColor(color);
         paint.setAlpha(Color.alpha(color) * alpha / 255);
@@ -149,18 +149,18 @@ public class j extends g {
     }
 
     @Override
-    public Drawable e() {
-        return g;
+    public Drawable getDrawable() {
+        return drawable;
     }
 
     @Override
-    public j a(int alpha) {
+    public TextSticker setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
 
     @Override
-    public int f() {
+    public int getAlpha() {
         return alpha;
     }
 }
