@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's splash-ad base activity (com.lafonapps.common, not served). No ad SDK is
- * rebuilt: it shows the app's splash drawable b(), then opens the screen c() names and finishes.
+ * rebuilt: it shows the app's splash drawable, then opens the screen the app names and finishes.
  */
 package com.lafonapps.common;
 
@@ -16,23 +16,23 @@ public abstract class BaseSplashAdActivity extends Activity {
     public static final long SPLASH_MILLIS = 1500;
 
     /** The splash drawable. */
-    public abstract int b();
+    public abstract int getSplashImage();
 
     /** The activity to open after the splash. */
-    public abstract Class c();
+    public abstract Class getNextActivity();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView splash = new ImageView(this);
         splash.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        splash.setImageResource(b());
+        splash.setImageResource(getSplashImage());
         setContentView(splash);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    startActivity(new Intent(BaseSplashAdActivity.this, c()));
+                    startActivity(new Intent(BaseSplashAdActivity.this, getNextActivity()));
                     finish();
                 }
             }

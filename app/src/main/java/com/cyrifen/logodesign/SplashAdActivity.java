@@ -9,12 +9,12 @@ import com.linyqwun.logoqwdesign.R;
 public class SplashAdActivity extends BaseSplashAdActivity {
 
     @Override
-    public int b() {
+    public int getSplashImage() {
         return R.drawable.loading_page;
     }
 
     @Override
-    public Class c() {
+    public Class getNextActivity() {
 
         return ShowLogoActivity.class;
     }

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lafonapps.common.feedback.b_2;
+import com.lafonapps.common.feedback.FeedbackHelper;
 import com.linyqwun.logoqwdesign.R;
 
 /**
@@ -53,9 +53,9 @@ public class DingYueShuoMingActivity extends AppCompatActivity {
         // 用户，发邮件要知道邮件，所以这里的意图要发送到邮件领域
         Intent it = new Intent(Intent.ACTION_SENDTO, uri);
         it.putExtra(Intent.EXTRA_CC, ccAddr);
-        b_2 f = b_2.a(this);
-        // The subject is three values from b_2 in the form "a<b, c>".
-        it.putExtra(Intent.EXTRA_SUBJECT, f.a()+"<"+f.b()+", "+f.c()+">"); // 主题
+        FeedbackHelper feedback = FeedbackHelper.getInstance(this);
+        // The subject has the form "app name<version, device>".
+        it.putExtra(Intent.EXTRA_SUBJECT, feedback.getAppName()+"<"+feedback.getAppVersion()+", "+feedback.getDeviceInfo()+">"); // 主题
         //使用系统提供的分享，可以再一次询问用户跳转到各个第三方
         startActivity(Intent.createChooser(it, "请选择邮件类应用"));
     }

@@ -8,25 +8,25 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public class b_2 {
+public class FeedbackHelper {
 
     private final Context context;
 
-    private b_2(Context context) {
+    private FeedbackHelper(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static FeedbackHelper getInstance(Context context) {
+        return new FeedbackHelper(context);
     }
 
     /** The app's label. */
-    public String a() {
+    public String getAppName() {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     /** The app's version name. */
-    public String b() {
+    public String getAppVersion() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -35,7 +35,7 @@ public class b_2 {
     }
 
     /** The device model and its Android version. */
-    public String c() {
+    public String getDeviceInfo() {
         return Build.MODEL + " Android " + Build.VERSION.RELEASE;
     }
 }
