@@ -67,9 +67,10 @@ public class DiscoverFragment extends BackHandledFragment {
 
     private void initAgentWeb() {
 
-        // The LayoutParams of -1, -1 are MATCH_PARENT, so the web view fills llInfo.
+        // The web view fills llInfo.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llInfo, -1, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llInfo, -1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(webChromeClient)

@@ -41,20 +41,20 @@ public class LogoTypeFragment extends BaseDesignFragment {
     public LogoInfoBean getLogoInfo() {
         // These defaults stay when logoType is not 1 to 13. The bean then gets an empty type name
         // and null for every array.
-        int[] imageSeries = null;
-        String[] designTitles = null;
-        int[] newImageSeries = null;
+        int[] images = null;
+        String[] texts = null;
+        int[] newImages = null;
         String category = "";
-        String[] fontSetPrimary = null;
-        String[] colorPalette03 = null;
-        String[] colorPalette14 = null;
-        int[] fontSize1 = null;
-        boolean[] flagSet1 = null;
+        String[] fontNames = null;
+        String[] fontColors = null;
+        String[] bgColors = null;
+        int[] fontSizes = null;
+        boolean[] fontStyles = null;
 
 
 
-        // Each case fills all nine values from LogoResources. Within a case, imageSeries,
-        // newImageSeries, fontSize and flagSet always share one suffix. The font set and both
+        // Each case fills all nine values from LogoResources. Within a case, the image series, new
+        // image series, font size and flag set always share one suffix. The font set and both
         // palettes follow their own numbering, so keep each case's values together when adding or
         // moving a type.
         switch (logoType) {
@@ -62,168 +62,166 @@ public class LogoTypeFragment extends BaseDesignFragment {
                 // categoryNames is indexed by the type itself, so it needs at least 14 entries;
                 // index 0 is never read here.
                 category = LogoResources.categoryNames[1];
-                imageSeries = LogoResources.imageSeries1;
-                designTitles = LogoResources.designTitles;
-                fontSetPrimary = LogoResources.fontSetPrimary;
-                colorPalette03 = LogoResources.colorPalette03;
-                colorPalette14 = LogoResources.colorPalette14;
-                fontSize1 = LogoResources.fontSize1;
-                flagSet1 = LogoResources.flagSet1;
-                newImageSeries = LogoResources.newImageSeries1;
+                images = LogoResources.imageSeries1;
+                texts = LogoResources.designTitles;
+                fontNames = LogoResources.fontSetPrimary;
+                fontColors = LogoResources.colorPalette03;
+                bgColors = LogoResources.colorPalette14;
+                fontSizes = LogoResources.fontSize1;
+                fontStyles = LogoResources.flagSet1;
+                newImages = LogoResources.newImageSeries1;
                 break;
             case 2:
                 category = LogoResources.categoryNames[2];
-                imageSeries = LogoResources.imageSeries2;
-                designTitles = LogoResources.titleTags;
-                fontSetPrimary = LogoResources.fontSetSecondary;
-                colorPalette03 = LogoResources.colorPalette04;
-                colorPalette14 = LogoResources.colorPalette15;
-                fontSize1 = LogoResources.fontSize2;
-                flagSet1 = LogoResources.flagSet2;
-                newImageSeries = LogoResources.newImageSeries2;
+                images = LogoResources.imageSeries2;
+                texts = LogoResources.titleTags;
+                fontNames = LogoResources.fontSetSecondary;
+                fontColors = LogoResources.colorPalette04;
+                bgColors = LogoResources.colorPalette15;
+                fontSizes = LogoResources.fontSize2;
+                fontStyles = LogoResources.flagSet2;
+                newImages = LogoResources.newImageSeries2;
                 break;
             case 3:
                 category = LogoResources.categoryNames[3];
-                imageSeries = LogoResources.imageSeries3;
-                designTitles = LogoResources.subtitles;
-                fontSetPrimary = LogoResources.fontSetTertiary;
-                colorPalette03 = LogoResources.colorPalette05;
-                colorPalette14 = LogoResources.colorPalette16;
-                fontSize1 = LogoResources.fontSize3;
-                flagSet1 = LogoResources.flagSet3;
-                newImageSeries = LogoResources.newImageSeries3;
+                images = LogoResources.imageSeries3;
+                texts = LogoResources.subtitles;
+                fontNames = LogoResources.fontSetTertiary;
+                fontColors = LogoResources.colorPalette05;
+                bgColors = LogoResources.colorPalette16;
+                fontSizes = LogoResources.fontSize3;
+                fontStyles = LogoResources.flagSet3;
+                newImages = LogoResources.newImageSeries3;
                 break;
             // From type 4 on, the series suffix no longer equals the type. Type 4 uses series 10,
             // type 5 uses 13, type 6 uses 12 and type 7 uses 6.
             case 4:
                 category = LogoResources.categoryNames[4];
-                imageSeries = LogoResources.imageSeries10;
-                designTitles = LogoResources.notes;
-                fontSetPrimary = LogoResources.fontSetDenary;
-                colorPalette03 = LogoResources.colorPalette10;
-                colorPalette14 = LogoResources.colorPalette25;
-                fontSize1 = LogoResources.fontSize10;
-                flagSet1 = LogoResources.flagSet10;
-                newImageSeries = LogoResources.newImageSeries10;
+                images = LogoResources.imageSeries10;
+                texts = LogoResources.notes;
+                fontNames = LogoResources.fontSetDenary;
+                fontColors = LogoResources.colorPalette10;
+                bgColors = LogoResources.colorPalette25;
+                fontSizes = LogoResources.fontSize10;
+                fontStyles = LogoResources.flagSet10;
+                newImages = LogoResources.newImageSeries10;
                 break;
             case 5:
                 category = LogoResources.categoryNames[5];
-                imageSeries = LogoResources.imageSeries13;
-                designTitles = LogoResources.descriptions;
-                fontSetPrimary = LogoResources.fontSetDuodenary;
-                colorPalette03 = LogoResources.colorPalette13;
-                colorPalette14 = LogoResources.colorPalette26;
-                fontSize1 = LogoResources.fontSize13;
-                flagSet1 = LogoResources.flagSet13;
-                newImageSeries = LogoResources.newImageSeries13;
+                images = LogoResources.imageSeries13;
+                texts = LogoResources.descriptions;
+                fontNames = LogoResources.fontSetDuodenary;
+                fontColors = LogoResources.colorPalette13;
+                bgColors = LogoResources.colorPalette26;
+                fontSizes = LogoResources.fontSize13;
+                fontStyles = LogoResources.flagSet13;
+                newImages = LogoResources.newImageSeries13;
                 break;
             case 6:
                 category = LogoResources.categoryNames[6];
-                imageSeries = LogoResources.imageSeries12;
-                designTitles = LogoResources.prompts;
-                fontSetPrimary = LogoResources.fontSetTredenary;
-                colorPalette03 = LogoResources.colorPalette12;
-                colorPalette14 = LogoResources.colorPalette24;
-                fontSize1 = LogoResources.fontSize12;
-                flagSet1 = LogoResources.flagSet12;
-                newImageSeries = LogoResources.newImageSeries12;
+                images = LogoResources.imageSeries12;
+                texts = LogoResources.prompts;
+                fontNames = LogoResources.fontSetTredenary;
+                fontColors = LogoResources.colorPalette12;
+                bgColors = LogoResources.colorPalette24;
+                fontSizes = LogoResources.fontSize12;
+                fontStyles = LogoResources.flagSet12;
+                newImages = LogoResources.newImageSeries12;
                 break;
             case 7:
                 category = LogoResources.categoryNames[7];
-                imageSeries = LogoResources.imageSeries6;
-                designTitles = LogoResources.taglines;
-                fontSetPrimary = LogoResources.fontSetSenary;
+                images = LogoResources.imageSeries6;
+                texts = LogoResources.taglines;
+                fontNames = LogoResources.fontSetSenary;
 
-                colorPalette03 = LogoResources.colorPalette06;
-                colorPalette14 = LogoResources.colorPalette21;
-                fontSize1 = LogoResources.fontSize6;
-                flagSet1 = LogoResources.flagSet6;
-                newImageSeries = LogoResources.newImageSeries6;
+                fontColors = LogoResources.colorPalette06;
+                bgColors = LogoResources.colorPalette21;
+                fontSizes = LogoResources.fontSize6;
+                fontStyles = LogoResources.flagSet6;
+                newImages = LogoResources.newImageSeries6;
                 break;
             // Types 8 to 10 use series 7, 8 and 9, but their first palettes are 08, 09 and 07 in
             // that order.
             case 8:
                 category = LogoResources.categoryNames[8];
-                imageSeries = LogoResources.imageSeries7;
-                designTitles = LogoResources.labels;
-                fontSetPrimary = LogoResources.fontSetSeptenary;
-                colorPalette03 = LogoResources.colorPalette08;
-                colorPalette14 = LogoResources.colorPalette22;
-                fontSize1 = LogoResources.fontSize7;
-                flagSet1 = LogoResources.flagSet7;
-                newImageSeries = LogoResources.newImageSeries7;
+                images = LogoResources.imageSeries7;
+                texts = LogoResources.labels;
+                fontNames = LogoResources.fontSetSeptenary;
+                fontColors = LogoResources.colorPalette08;
+                bgColors = LogoResources.colorPalette22;
+                fontSizes = LogoResources.fontSize7;
+                fontStyles = LogoResources.flagSet7;
+                newImages = LogoResources.newImageSeries7;
                 break;
             case 9:
                 category = LogoResources.categoryNames[9];
-                imageSeries = LogoResources.imageSeries8;
-                designTitles = LogoResources.summaries;
-                fontSetPrimary = LogoResources.fontSetOctonary;
-                colorPalette03 = LogoResources.colorPalette09;
-                colorPalette14 = LogoResources.colorPalette23;
-                fontSize1 = LogoResources.fontSize8;
-                flagSet1 = LogoResources.flagSet8;
-                newImageSeries = LogoResources.newImageSeries8;
+                images = LogoResources.imageSeries8;
+                texts = LogoResources.summaries;
+                fontNames = LogoResources.fontSetOctonary;
+                fontColors = LogoResources.colorPalette09;
+                bgColors = LogoResources.colorPalette23;
+                fontSizes = LogoResources.fontSize8;
+                fontStyles = LogoResources.flagSet8;
+                newImages = LogoResources.newImageSeries8;
                 break;
             case 10:
                 category = LogoResources.categoryNames[10];
-                imageSeries = LogoResources.imageSeries9;
-                designTitles = LogoResources.hints;
-                fontSetPrimary = LogoResources.fontSetNonary;
-                colorPalette03 = LogoResources.colorPalette07;
-                colorPalette14 = LogoResources.colorPalette19;
-                fontSize1 = LogoResources.fontSize9;
-                flagSet1 = LogoResources.flagSet9;
-                newImageSeries = LogoResources.newImageSeries9;
+                images = LogoResources.imageSeries9;
+                texts = LogoResources.hints;
+                fontNames = LogoResources.fontSetNonary;
+                fontColors = LogoResources.colorPalette07;
+                bgColors = LogoResources.colorPalette19;
+                fontSizes = LogoResources.fontSize9;
+                fontStyles = LogoResources.flagSet9;
+                newImages = LogoResources.newImageSeries9;
                 break;
             // Types 11 to 13 use series 4, 11 and 5, with first palettes 01, 11 and 02.
             case 11:
                 category = LogoResources.categoryNames[11];
-                imageSeries = LogoResources.imageSeries4;
-                designTitles = LogoResources.headlines;
-                fontSetPrimary = LogoResources.fontSetQuaternary;
-                colorPalette03 = LogoResources.colorPalette01;
-                colorPalette14 = LogoResources.colorPalette17;
-                fontSize1 = LogoResources.fontSize4;
-                flagSet1 = LogoResources.flagSet4;
-                newImageSeries = LogoResources.newImageSeries4;
+                images = LogoResources.imageSeries4;
+                texts = LogoResources.headlines;
+                fontNames = LogoResources.fontSetQuaternary;
+                fontColors = LogoResources.colorPalette01;
+                bgColors = LogoResources.colorPalette17;
+                fontSizes = LogoResources.fontSize4;
+                fontStyles = LogoResources.flagSet4;
+                newImages = LogoResources.newImageSeries4;
                 break;
             case 12:
                 category = LogoResources.categoryNames[12];
-                imageSeries = LogoResources.imageSeries11;
-                designTitles = LogoResources.footers;
-                fontSetPrimary = LogoResources.fontSetUndenary;
-                colorPalette03 = LogoResources.colorPalette11;
-                colorPalette14 = LogoResources.colorPalette20;
-                fontSize1 = LogoResources.fontSize11;
-                flagSet1 = LogoResources.flagSet11;
-                newImageSeries = LogoResources.newImageSeries11;
+                images = LogoResources.imageSeries11;
+                texts = LogoResources.footers;
+                fontNames = LogoResources.fontSetUndenary;
+                fontColors = LogoResources.colorPalette11;
+                bgColors = LogoResources.colorPalette20;
+                fontSizes = LogoResources.fontSize11;
+                fontStyles = LogoResources.flagSet11;
+                newImages = LogoResources.newImageSeries11;
                 break;
             case 13:
                 category = LogoResources.categoryNames[13];
-                imageSeries = LogoResources.imageSeries5;
-                designTitles = LogoResources.captions;
-                fontSetPrimary = LogoResources.fontSetQuinary;
-                colorPalette03 = LogoResources.colorPalette02;
-                colorPalette14 = LogoResources.colorPalette18;
-                fontSize1 = LogoResources.fontSize5;
-                flagSet1 = LogoResources.flagSet5;
-                newImageSeries = LogoResources.newImageSeries5;
+                images = LogoResources.imageSeries5;
+                texts = LogoResources.captions;
+                fontNames = LogoResources.fontSetQuinary;
+                fontColors = LogoResources.colorPalette02;
+                bgColors = LogoResources.colorPalette18;
+                fontSizes = LogoResources.fontSize5;
+                fontStyles = LogoResources.flagSet5;
+                newImages = LogoResources.newImageSeries5;
                 break;
         }
 
-        // The first palette becomes the font colours and the second becomes the background
-        // colours.
         LogoInfoBean logoInfo = new LogoInfoBean();//具体的logo信息
 
         logoInfo.setLogoTypeName(category);//logo 名
-        logoInfo.setImageList(imageSeries);
-        logoInfo.setTextStr(designTitles);
-        logoInfo.setFontname(fontSetPrimary);//字体库
-        logoInfo.setFontcolor(colorPalette03);//颜色库
-        logoInfo.setBgColor(colorPalette14);
-        logoInfo.setFontnumber(fontSize1);
-        logoInfo.setFontStyle(flagSet1);
-        logoInfo.setNewiamge(newImageSeries);
+        logoInfo.setImageList(images);
+        logoInfo.setTextStr(texts);
+        logoInfo.setFontname(fontNames);//字体库
+        logoInfo.setFontcolor(fontColors);//颜色库
+        logoInfo.setBgColor(bgColors);
+        logoInfo.setFontnumber(fontSizes);
+        logoInfo.setFontStyle(fontStyles);
+        logoInfo.setNewiamge(newImages);
         return logoInfo;
     }
 

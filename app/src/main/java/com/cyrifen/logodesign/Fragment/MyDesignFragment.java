@@ -175,17 +175,17 @@ public class MyDesignFragment extends Fragment {
     }
 
     /**
-     * j counts the unselected works. If it equals the list size, nothing is selected, and this
-     * also covers an empty list.
+     * unselected counts the unselected works. If it equals the list size, nothing is selected, and
+     * this also covers an empty list.
      */
     private void confirmDelete() {
-        int j = 0;
+        int unselected = 0;
         for (int i = 0; i < works.size(); i++) {
             if (works.get(i).getIsxuanzhong() == 0) {
-                j = j + 1;
+                unselected = unselected + 1;
             }
         }
-        if (j == works.size()) {
+        if (unselected == works.size()) {
             Toast.makeText(getActivity(), "请选中图片后删除", Toast.LENGTH_SHORT).show();
         } else {
             new AlertDialog.Builder(getActivity())

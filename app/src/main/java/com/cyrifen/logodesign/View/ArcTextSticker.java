@@ -20,7 +20,6 @@ public class ArcTextSticker extends TextSticker {
     @Override
     public void draw(@NonNull Canvas canvas) {
         path =new Path();
-        drawable = getDrawable();
         getTextPaint().setColor(Color.RED);
         getTextPaint().setStyle(Paint.Style.STROKE);
         // Square bounds of side 2·R centred on (DrawableW, DrawableH) from textBean; the arc lies

@@ -1,6 +1,7 @@
 package com.cyrifen.logodesign.View;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,7 +17,7 @@ public class BadgeView extends TextView {
 
     public BadgeView(Context context) {
         super(context);
-        setTextColor(0xffffffff);
+        setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         int padding = dp(4);
         setPadding(padding, 0, padding, 0);
