@@ -1273,10 +1273,10 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
     public void showTextInputDialog(final int type) {
         Glide.get(MainActivity.this).clearMemory();
         View view2 = LayoutInflater.from(this).inflate(R.layout.item_textchange, null);
-        final EditText e;
+        final EditText input;
         final ImageView cancle;
         ImageView sure;
-        e = (EditText) view2.findViewById(R.id.et_main_text);
+        input = (EditText) view2.findViewById(R.id.et_main_text);
         cancle = (ImageView) view2.findViewById(R.id.tv_textchange_cancle);
         sure = (ImageView) view2.findViewById(R.id.tv_text_sure);
         cancle.setOnClickListener(new View.OnClickListener() {
@@ -1292,13 +1292,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                 StatService.onEvent(MainActivity.this, "text_edit_Inputbox_ok", "编辑界面-Tab栏-文字Tab-添加文字按钮-输入框确定按钮", 1);
                 // Blank input shows a message and leaves the sticker unchanged. Input that is only
                 // spaces passes this check.
-                if (e.getText() != null && !e.getText().toString().isEmpty() && e.getText().toString().length() > 0) {
+                if (input.getText() != null && !input.getText().toString().isEmpty() && input.getText().toString().length() > 0) {
                     // type 0 replaces the text of the current sticker, with spaces trimmed. It is
                     // opened from the selection callback only when the current sticker is not a
                     // DrawableSticker.
                     if (type == 0) {
                         TextSticker text1 = ((TextSticker) stickerView.getCurrentSticker());
-                        text1.setText(e.getText().toString().trim());
+                        text1.setText(input.getText().toString().trim());
                         text1.resizeText();
                         stickerView.invalidate();
                     } else {
@@ -1306,7 +1306,7 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
                         // default asset font and size 35.
                         TextSticker textSticker = new TextSticker(MainActivity.this);
                         textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                        textSticker.setText(e.getText().toString());
+                        textSticker.setText(input.getText().toString());
                         textSticker.setTextColor(Color.BLACK);
                         textSticker.setTypeface(Typeface.createFromAsset(MainActivity.this.getAssets(), "fangzhengkaiti.ttf"));
                         textSticker.setTypefaceNameOrPath("fangzhengkaiti.ttf");
@@ -1908,13 +1908,13 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        StringBuffer pp = new StringBuffer();
-        for (String pp2 : perms) {
-            pp.append(pp2);
-            pp.append("\n");
+        StringBuffer permissionNames = new StringBuffer();
+        for (String perm : perms) {
+            permissionNames.append(perm);
+            permissionNames.append("\n");
         }
         // Drops the trailing newline so the message lists the permissions one per line.
-        pp.replace(pp.length() - 1, pp.length(), "");
+        permissionNames.replace(permissionNames.length() - 1, permissionNames.length(), "");
         switch (requestCode) {
             case 1:
                 Toast.makeText(this, "已拒绝权限" + perms.get(0), Toast.LENGTH_SHORT).show();
@@ -1923,10 +1923,10 @@ public class MainActivity extends TakePhotoActivity implements SeekBar.OnSeekBar
         // When a permission was denied with "don't ask again", the user is offered a way into the
         // app settings.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            Toast.makeText(this, "已拒绝权限" + pp + "不再询问", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "已拒绝权限" + permissionNames + "不再询问", Toast.LENGTH_SHORT).show();
             // 不再询问权限时，引导用户打开应用设置
             new AppSettingsDialog.Builder(this)
-                    .setRationale("此功能需要" + pp + "权限，否则无法正常使用，是否打开设置")
+                    .setRationale("此功能需要" + permissionNames + "权限，否则无法正常使用，是否打开设置")
                     .setPositiveButton(getResources().getString(R.string.shi))
                     .setNegativeButton(getResources().getString(R.string.fou))
                     .build()

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,22 +260,22 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
                 // applyShape.
                 switch (position) {
                     case 0:
-                        drawView.setShape(0);
+                        drawView.setShape(DrawView.SHAPE_LINE);
                         break;
                     case 1:
-                        drawView.setShape(1);
+                        drawView.setShape(DrawView.SHAPE_POLYLINE);
                         break;
                     case 2:
-                        drawView.setShape(2);
+                        drawView.setShape(DrawView.SHAPE_RECT);
                         break;
                     case 3:
-                        drawView.setShape(3);
+                        drawView.setShape(DrawView.SHAPE_HEXAGON);
                         break;
                     case 4:
-                        drawView.setShape(4);
+                        drawView.setShape(DrawView.SHAPE_ELLIPSE);
                         break;
                     case 5:
-                        drawView.setShape(5);
+                        drawView.setShape(DrawView.SHAPE_FREEHAND);
                         break;
                     default:
                         break;
@@ -329,13 +330,13 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1,
-                                          boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress,
+                                          boolean fromUser) {
                 // Only user drags resize the pen, so setting the progress from code changes
                 // neither drawView nor the preview.
-                if (arg2) {
-                    drawView.setPenSize(arg1);
-                    penShapeView.setPenSize(arg1);
+                if (fromUser) {
+                    drawView.setPenSize(progress);
+                    penShapeView.setPenSize(progress);
                 }
 
             }
@@ -383,12 +384,12 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
                             @Override
                             public void onClick(View v) {
                                 StatService.onEvent(PaintMainActivity.this,"draw_colordialog_ok","绘图界面_颜色弹窗_确定按钮",1);
-                                // The black option forces opaque black (0xFF000000) and leaves the
-                                // saved opacity as it was. Otherwise the chosen opacity is kept
+                                // The black option forces opaque black and leaves the saved
+                                // opacity as it was. Otherwise the chosen opacity is kept
                                 // for the next time the dialog opens.
                                 if (blackCheckBox.isChecked()) {
                                     blackChecked = true;
-                                    drawView.setColor(-16777216);
+                                    drawView.setColor(Color.BLACK);
 
                                 } else {
                                     blackChecked = false;
