@@ -464,7 +464,7 @@ public class PaintMainActivity extends AppBaseActivity implements View.OnClickLi
 
         // rootLayout is read in onWindowFocusChanged, so initViews must run before the window
         // gains focus.
-        rootLayout = (View) findViewById(R.id.rlay);
+        rootLayout = findViewById(R.id.rlay);
         forwardButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);

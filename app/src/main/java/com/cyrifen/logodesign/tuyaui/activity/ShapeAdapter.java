@@ -50,24 +50,24 @@ public class ShapeAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder view, int position) {
-        bindItem((ShapeViewHolder) view, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ShapeViewHolder) holder, position);
     }
 
     /**
      * A click reports the position captured at bind time, not one looked up when the click
      * happens.
      */
-    public void bindItem(ShapeViewHolder view, final int position) {
+    public void bindItem(ShapeViewHolder holder, final int position) {
 
-        view.titleView.setText(names[position]);
+        holder.titleView.setText(names[position]);
 
         Glide.with(context)
-                .load(Integer.valueOf(iconResIds[position]))
-                .into(view.iconView);
+                .load(iconResIds[position])
+                .into(holder.iconView);
 
         // Requires setOnShapeClickListener to have been called before the first click.
-        view.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(v, position);

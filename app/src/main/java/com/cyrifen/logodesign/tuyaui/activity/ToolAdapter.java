@@ -59,24 +59,24 @@ public class ToolAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder view, int position) {
-        bindItem((ToolViewHolder) view, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ToolViewHolder) holder, position);
     }
 
     /**
      * position is captured as final, so a click reports the position the row had when it was
      * bound.
      */
-    public void bindItem(ToolViewHolder view, final int position) {
+    public void bindItem(ToolViewHolder holder, final int position) {
 
         Glide.with(context)
-                .load(Integer.valueOf(iconResIds[position]))
-                .into(view.iconView);
+                .load(iconResIds[position])
+                .into(holder.iconView);
 
-        view.titleView.setText(names[position]);
+        holder.titleView.setText(names[position]);
 
         // setOnToolClickListener must have been called before any row is clicked.
-        view.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(v, position);
