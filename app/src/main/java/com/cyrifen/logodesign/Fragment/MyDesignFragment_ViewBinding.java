@@ -20,7 +20,7 @@ import com.linyqwun.logoqwdesign.R;
  * Fills MyDesignFragment's view fields and sends taps on the edit label and the delete button to
  * onViewClicked.
  */
-public class  MyDesignFragment_ViewBinding implements Unbinder {
+public class MyDesignFragment_ViewBinding implements Unbinder {
   private MyDesignFragment target;
 
   private View editView;
